@@ -1,0 +1,28 @@
+package googledata.experiments.mobile.gmscore.measurement.features;
+
+import com.google.android.libraries.phenotype.client.PhenotypeConstants;
+import com.google.android.libraries.phenotype.client.PhenotypeFlag;
+
+import javax.inject.Inject;
+
+public final class FixEngagementMainThreadFlagsImpl implements FixEngagementMainThreadFlags {
+  /**
+   * Built once at class load, defaulting to true; FixEngagementMainThreadOverridesFlagsImpl
+   * registers this same flag name with identical builder settings.
+   */
+  public static final PhenotypeFlag<Boolean> enable = new PhenotypeFlag.Factory(PhenotypeConstants.getContentProviderUri("com.google.android.gms.measurement")).skipGservices().disableBypassPhenotypeForDebug().createFlagRestricted("measurement.engagement_time_main_thread", true);
+
+  @Inject
+  public FixEngagementMainThreadFlagsImpl() {
+  }
+
+  @Override
+  public boolean compiled() {
+    return true;
+  }
+
+  @Override
+  public boolean enable() {
+    return enable.get();
+  }
+}
