@@ -22,8 +22,8 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.app.ActivityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.widget.DrawerLayout;
 
 import com.google.android.apps.enterprise.cpanel.R;
 import com.google.android.apps.enterprise.cpanel.accounts.AccountSwitchHelper;

@@ -3,7 +3,7 @@ package com.google.android.apps.enterprise.cpanel.adapters;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.core.content.ContextCompat;
+import android.support.v4.content.ContextCompat;
 
 import com.google.android.apps.enterprise.cpanel.R;
 import com.google.android.apps.enterprise.cpanel.model.FabItem;

@@ -22,7 +22,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import android.support.v4.widget.SwipeRefreshLayout;
 
 import com.google.android.apps.enterprise.cpanel.R;
 import com.google.android.apps.enterprise.cpanel.activities.DrawerToggleHandler;
@@ -43,7 +43,7 @@ import com.google.android.libraries.material.fabtransition.FabTransitionControll
 import com.google.android.libraries.material.speeddial.SpeedDialCardView;
 import com.google.android.libraries.quantum.animation.Animations;
 import com.google.android.libraries.quantum.animation.HidableChoreographer;
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import android.support.design.widget.FloatingActionButton;
 import com.google.common.base.Preconditions;
 
 import java.util.ArrayList;

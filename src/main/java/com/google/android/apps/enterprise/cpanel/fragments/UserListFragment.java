@@ -25,7 +25,7 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.core.app.ActivityCompat;
+import android.support.v4.app.ActivityCompat;
 
 import com.android.messageformat.MessageFormat;
 import com.google.android.apps.enterprise.cpanel.R;
