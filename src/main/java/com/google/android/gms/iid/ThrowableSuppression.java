@@ -1,8 +1,5 @@
 package com.google.android.gms.iid;
 
-import com.android.tools.r8.annotations.SynthesizedClass;
-
-@SynthesizedClass(kind = "Backport")
 public final class ThrowableSuppression {
     // Attaches a suppressed exception via reflection, ignoring any failure to do so.
     public static void addSuppressed(Throwable throwable, Throwable throwable2) {

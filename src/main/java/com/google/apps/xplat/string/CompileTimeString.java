@@ -1,20 +1,16 @@
 package com.google.apps.xplat.string;
 
-import com.google.apps.xplat.util.optimize.Enums;
 import com.google.common.base.Joiner;
 import com.google.common.collect.Lists;
 import com.google.errorprone.annotations.Immutable;
 
 import java.util.Arrays;
 
-import jsinterop.annotations.JsType;
-
 /**
  * An immutable string wrapper for values that are meant to be compile-time constants, such as literals or enum
  * names, rather than values derived from dynamic or user input.
  */
 @Immutable
-@JsType
 public final class CompileTimeString {
 
   @SuppressWarnings("NoStaticFields") private static final String EMPTY_STRING = "";
@@ -39,7 +35,7 @@ public final class CompileTimeString {
 
   /** Produces a compile-time string representing the obfuscated name of an enum. */
   public static CompileTimeString fromObfuscatedEnumName(Enum<?> enumValue) {
-    return new CompileTimeString(Enums.obfuscatedEnumName(enumValue));
+    return new CompileTimeString(enumValue.name());
   }
 
   /** Appends more compile-time-strings onto the first one. */

@@ -1,19 +1,5 @@
 package googledata.experiments.mobile.gmscore.auth_account.features;
 
-import com.google.errorprone.annotations.RestrictedInheritance;
-
-import javax.annotation.Generated;
-
-@RestrictedInheritance(
-    allowedOnPath =
-        ".*java/com/google/android/apps/miphone/aiai/.*|"
-            + ".*third_party/java_src/android_app/live_channels/.*|"
-            + ".*javatests/com/google/android/apps/tasks/features/backup/.*",
-    link = "go/phenotype-android-codegen",
-    allowlistAnnotations = {Generated.class},
-    explanation =
-        "Generated Phenotype Flags interface must only be"
-            + " implemented by the Phenotype Code Generator")
 public interface BugFixFeaturesFlags {
     /** A flag provided by Phenotype. */
     boolean compiled();

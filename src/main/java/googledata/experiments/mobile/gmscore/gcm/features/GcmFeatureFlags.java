@@ -1,25 +1,10 @@
 package googledata.experiments.mobile.gmscore.gcm.features;
 
-import com.google.errorprone.annotations.RestrictedInheritance;
-
-import javax.annotation.Generated;
-
 /**
  * The Phenotype flags API for the GCM features.
  */
-@RestrictedInheritance(
-    link = "go/phenotype-android-codegen",
-    explanation = "Generated Phenotype Flags interface must only be implemented by the Phenotype Code"
-        + " Generator",
-    allowedOnPath = ".*java/com/google/android/apps/miphone/aiai/.*|"
-        + ".*third_party/java_src/android_app/live_channels/.*|"
-        + ".*javatests/com/google/android/apps/tasks/features/backup/.*",
-    allowlistAnnotations = {Generated.class}
-)
 public interface GcmFeatureFlags {
 
-  // Implementations are limited by @RestrictedInheritance: a class must carry @Generated or sit on
-  // one of the listed paths.
   boolean compiled();
 
   boolean addFidToExtrasBundle();

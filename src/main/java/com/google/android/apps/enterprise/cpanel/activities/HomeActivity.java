@@ -390,7 +390,7 @@ public class HomeActivity extends TwoPaneActivity implements View.OnClickListene
 
   @Override
   public boolean onPrepareOptionsMenu(Menu menu) {
-    optionsMenu = menu;
+    this.menu = menu;
     int size = menu.size();
     // Items are forced visible only while the drawer is closed. With the drawer open, their
     // visibility is left as it is.

@@ -157,7 +157,7 @@ public class AnalyticsUtil {
     PROFILE_ICON("ProfileIcon"),
     ACCOUNT("Account"), RECENT_SEARCH("RecentSearch"),
     ERROR_CODE("ErrorCode"),
-    TRANSFER("Transfer");
+    TRANSFER("Transfer"), JAMBOARD("Jamboard");
 
     private Categories(final String category) {
       this.label = category;

@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.support.v4.app.Fragment;
 
 import com.google.android.apps.enterprise.cpanel.R;
+import com.google.android.apps.enterprise.cpanel.activities.OpenSourceLicenseActivity;
 import com.google.android.apps.enterprise.cpanel.activities.PreferenceSettingsActivity;
 import com.google.android.apps.enterprise.cpanel.activities.WebViewActivity;
 import com.google.android.apps.enterprise.cpanel.fragments.AccountErrorFragment;
@@ -29,7 +30,6 @@ import com.google.android.gms.feedback.FeedbackOptions;
 import com.google.android.gms.feedback.ThemeSettings;
 import com.google.android.gms.googlehelp.GoogleHelp;
 import com.google.android.gms.googlehelp.GoogleHelpLauncher;
-import com.google.android.libraries.social.licenses.LicenseMenuActivity;
 
 import java.util.Locale;
 
@@ -198,7 +198,8 @@ public enum CpanelCategory {
                       Locale locale = currentActivity.getResources().getConfiguration().locale;
                       Intent tosIntent = IntentUtil
                               .getIntentToBrowse("https://m.google.com/tos?hl=" + locale);
-                      Intent licensesIntent = new Intent(currentActivity, LicenseMenuActivity.class);
+                      Intent licensesIntent =
+                              new Intent(currentActivity, OpenSourceLicenseActivity.class);
 
                       // The url to redirect when offline.
                       Uri fallback = Uri.parse("https://support.google.com/a/topic/6395389");

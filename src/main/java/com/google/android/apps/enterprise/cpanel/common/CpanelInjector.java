@@ -22,6 +22,7 @@ import com.google.android.apps.enterprise.cpanel.adapters.DeviceListAdapter;
 import com.google.android.apps.enterprise.cpanel.adapters.DeviceListAdapterUtil;
 import com.google.android.apps.enterprise.cpanel.adapters.GansNotificationAdapter;
 import com.google.android.apps.enterprise.cpanel.adapters.GroupListAdapter;
+import com.google.android.apps.enterprise.cpanel.adapters.JamboardListAdapter;
 import com.google.android.apps.enterprise.cpanel.adapters.MemberListAdapter;
 import com.google.android.apps.enterprise.cpanel.adapters.SpinnerDomainListAdapter;
 import com.google.android.apps.enterprise.cpanel.adapters.UserListAdapterUtil;
@@ -36,9 +37,12 @@ import com.google.android.apps.enterprise.cpanel.domain.DomainPropertyFetcherCal
 import com.google.android.apps.enterprise.cpanel.image.AuthenticatedImageLoader;
 import com.google.android.apps.enterprise.cpanel.image.BitmapImageCache;
 import com.google.android.apps.enterprise.cpanel.image.CustomImageLoader;
+import com.google.android.apps.enterprise.cpanel.jamboardapi.JamboardAdminApi;
+import com.google.android.apps.enterprise.cpanel.jamboardapi.legacy.JamboardLegacyAdminApi;
 import com.google.android.apps.enterprise.cpanel.model.DeviceObj;
 import com.google.android.apps.enterprise.cpanel.model.GansNotification;
 import com.google.android.apps.enterprise.cpanel.model.GroupObj;
+import com.google.android.apps.enterprise.cpanel.model.JamboardObj;
 import com.google.android.apps.enterprise.cpanel.model.MemberObj;
 import com.google.android.apps.enterprise.cpanel.model.UserGroupObj;
 import com.google.android.apps.enterprise.cpanel.model.UserObj;
@@ -53,6 +57,7 @@ import com.google.android.apps.enterprise.cpanel.providers.InMemoryDataProvider;
 import com.google.android.apps.enterprise.cpanel.providers.InMemoryDeviceDataProvider;
 import com.google.android.apps.enterprise.cpanel.providers.InMemoryGansNotificationDataProvider;
 import com.google.android.apps.enterprise.cpanel.providers.InMemoryGroupDataProvider;
+import com.google.android.apps.enterprise.cpanel.providers.InMemoryJamboardDataProvider;
 import com.google.android.apps.enterprise.cpanel.providers.InMemoryMemberDataProvider;
 import com.google.android.apps.enterprise.cpanel.providers.RecentDeviceSearchesDataProvider;
 import com.google.android.apps.enterprise.cpanel.providers.RecentUserSearchesDataProvider;
@@ -237,6 +242,23 @@ public class CpanelInjector {
   public BaseListAdapter<AuditLogObj> getAuditLogListAdapterForSearch(Context context, Bundle queryDataParams) {
     return new AuditLogListAdapter(
         context.getApplicationContext(), new InMemoryAuditLogDataProvider(), queryDataParams);
+  }
+
+  private JamboardListAdapter jamboardListAdapter;
+
+  /**
+   * Built once with the application context, like the other cached list adapters.
+   */
+  public synchronized BaseListAdapter<JamboardObj> getJamboardListAdapter(Context context) {
+    if (jamboardListAdapter == null) {
+      jamboardListAdapter = new JamboardListAdapter(
+          context.getApplicationContext(), new InMemoryJamboardDataProvider());
+    }
+    return jamboardListAdapter;
+  }
+
+  public JamboardAdminApi getJamboardAdminApi() {
+    return new JamboardLegacyAdminApi();
   }
 
   private GansNotificationAdapter gansNotificationAdapter;

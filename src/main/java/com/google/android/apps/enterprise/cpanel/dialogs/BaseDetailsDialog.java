@@ -11,7 +11,7 @@ import com.google.android.apps.enterprise.cpanel.common.AnalyticsUtil;
 /**
  * Dialog that shows member info.
  */
-public class BaseDetailsDialog extends AlertDialog {
+public abstract class BaseDetailsDialog extends AlertDialog {
 
   /**
    * Receives the member actions triggered from this dialog.
@@ -37,6 +37,25 @@ public class BaseDetailsDialog extends AlertDialog {
     super(activity);
     this.activity = activity;
     this.callBack = callBack;
+  }
+
+  /**
+   * Builds the details view and shows it through {@link #initAndShow(View)}.
+   */
+  public abstract void initAndShow();
+
+  /**
+   * @return the email of the member this dialog shows, or null if it shows no member
+   */
+  public String getMemberEmail() {
+    return null;
+  }
+
+  /**
+   * @return the resource id of the device this dialog shows, or null if it shows no device
+   */
+  public String getResourceId() {
+    return null;
   }
 
   public void initAndShow(View detailsView) {

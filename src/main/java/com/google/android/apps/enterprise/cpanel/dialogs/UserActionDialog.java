@@ -424,8 +424,8 @@ public class UserActionDialog extends BaseActionDialog<UserObj> {
       return;
     }
     // Replaces the confirmation content with the transfer layout in the same container.
-    v.removeAllViews();
-    activity.getLayoutInflater().inflate(R.layout.transfer_data_dialog, v);
+    dialogView.removeAllViews();
+    activity.getLayoutInflater().inflate(R.layout.transfer_data_dialog, dialogView);
     createIdToUserMap();
     int titleTextId;
     if (action == Action.DELETE) {
@@ -437,7 +437,7 @@ public class UserActionDialog extends BaseActionDialog<UserObj> {
     }
     setTitle(activity.getString(titleTextId));
     // Google Drive Checkbox.
-    googleDrive = (CheckBox)v.findViewById(R.id.google_drive_checkbox);
+    googleDrive = (CheckBox)dialogView.findViewById(R.id.google_drive_checkbox);
     googleDrive.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -448,9 +448,9 @@ public class UserActionDialog extends BaseActionDialog<UserObj> {
       }
     });
     // Private Data of Google Drive switch.
-    googleDrivePrivateData = (SwitchCompat) v.findViewById(R.id.private_data);
+    googleDrivePrivateData = (SwitchCompat) dialogView.findViewById(R.id.private_data);
     // Google Plus Checkbox.
-    googlePlus = (CheckBox) v.findViewById(R.id.google_plus_checkbox);
+    googlePlus = (CheckBox) dialogView.findViewById(R.id.google_plus_checkbox);
     googlePlus.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -498,12 +498,12 @@ public class UserActionDialog extends BaseActionDialog<UserObj> {
       });
     }
 
-    // A new transfer dialog or a recreated one needs the view attached with setView. Otherwise v
-    // is already the dialog's content and only needs a redraw.
+    // A new transfer dialog or a recreated one needs the view attached with setView. Otherwise
+    // dialogView is already the dialog's content and only needs a redraw.
     if (action != Action.TRANSFER && !isRecreated) {
-      v.invalidate();
+      dialogView.invalidate();
     } else {
-      setView(v);
+      setView(dialogView);
     }
     populateUserDetails();
     show();
@@ -687,16 +687,16 @@ public class UserActionDialog extends BaseActionDialog<UserObj> {
     for (Applications application : applications) {
       switch (application.getApplicationId()) {
         case DRIVE_APPLICATION_ID:
-          v.findViewById(R.id.drive_transfer).setVisibility(View.VISIBLE);
+          dialogView.findViewById(R.id.drive_transfer).setVisibility(View.VISIBLE);
           Map<String, List<String>> transferParams = application.getApplicationTransferParams();
           if (transferParams.containsKey(PRIVACY_LEVEL)) {
             if (transferParams.get(PRIVACY_LEVEL).contains(PRIVATE_VALUE)) {
-              v.findViewById(R.id.private_data_layout).setVisibility(View.VISIBLE);
+              dialogView.findViewById(R.id.private_data_layout).setVisibility(View.VISIBLE);
             }
           }
           break;
         case GOOGLE_PLUS_APPLICATION_ID:
-          v.findViewById(R.id.google_plus_transfer).setVisibility(View.VISIBLE);
+          dialogView.findViewById(R.id.google_plus_transfer).setVisibility(View.VISIBLE);
           break;
         default:
           CpanelLogger.logw("New application returned from backend with application name "
@@ -706,8 +706,8 @@ public class UserActionDialog extends BaseActionDialog<UserObj> {
   }
 
   public void setReceiverUserDetails(UserObj user) {
-    ImageView receiverImage = (ImageView) v.findViewById(R.id.data_transfer_receiver);
-    TextView receiverName = (TextView) v.findViewById(R.id.transfer_receiver_name);
+    ImageView receiverImage = (ImageView) dialogView.findViewById(R.id.data_transfer_receiver);
+    TextView receiverName = (TextView) dialogView.findViewById(R.id.transfer_receiver_name);
     // A null user is ignored silently. A receiver whose lookup key matches the first source user
     // is rejected with a toast. Only entities.get(0) is compared.
     if (user == null || user.getLookupKey().equals(entities.get(0).getLookupKey())) {
@@ -726,13 +726,13 @@ public class UserActionDialog extends BaseActionDialog<UserObj> {
   }
 
   private void updateChangeButton() {
-    TextView change = (TextView) v.findViewById(R.id.reciever_change);
+    TextView change = (TextView) dialogView.findViewById(R.id.reciever_change);
     change.setVisibility(View.VISIBLE);
   }
 
   private void populateUserDetails() {
-    ImageView senderImage = (ImageView) v.findViewById(R.id.data_transfer_sender);
-    TextView senderName = (TextView) v.findViewById(R.id.transfer_sender_name);
+    ImageView senderImage = (ImageView) dialogView.findViewById(R.id.data_transfer_sender);
+    TextView senderName = (TextView) dialogView.findViewById(R.id.transfer_sender_name);
     // entities must not be empty. Several senders show a count, and the image is always the first
     // user's.
     if (entities.size() > 1) {
@@ -742,7 +742,7 @@ public class UserActionDialog extends BaseActionDialog<UserObj> {
     }
     FrameworkUtil.createUserBitmap(activity, senderImage, entities.get(0),
         activity.getResources().getDimensionPixelSize(R.dimen.user_details_image_width)/2);
-    ImageView receiverImage = (ImageView) v.findViewById(R.id.data_transfer_receiver);
+    ImageView receiverImage = (ImageView) dialogView.findViewById(R.id.data_transfer_receiver);
     receiverImage.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {

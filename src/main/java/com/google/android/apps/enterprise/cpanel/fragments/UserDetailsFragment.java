@@ -503,8 +503,8 @@ public class UserDetailsFragment extends BaseFragment implements ToolbarProvider
   }
 
   private void removeUnavailableToolbarOptionsBasedOnPrivileges(Menu menu) {
-    String accountName = Preference.ACTIVE_ACCOUNT.get();
-    Boolean superAdmin = Preference.IS_SUPER_ADMIN.get(accountName);
+    String accountName = (String) Preference.ACTIVE_ACCOUNT.get();
+    Boolean superAdmin = (Boolean) Preference.IS_SUPER_ADMIN.get(accountName);
     // An admin who is not a super admin sees no actions at all on another admin account. Otherwise
     // each action is removed individually for each missing privilege.
     if (!superAdmin && user.isAdmin()) {

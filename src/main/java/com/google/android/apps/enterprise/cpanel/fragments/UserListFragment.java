@@ -472,7 +472,7 @@ public class UserListFragment extends BaseListFragment<UserObj>
   }
 
   private String getUserCountPrefKey() {
-    return PreferenceUtil.getPrefKey(Preference.ACTIVE_ACCOUNT.get(), PREF_USER_COUNT_KEY);
+    return PreferenceUtil.getPrefKey((String) Preference.ACTIVE_ACCOUNT.get(), PREF_USER_COUNT_KEY);
   }
 
   void startUserAddActivity(boolean importContact) {
@@ -546,7 +546,7 @@ public class UserListFragment extends BaseListFragment<UserObj>
     if (adapter == null) {
       if (isShowingSearchEmptyPage) {
         adapter = injector.getUserListAdapterUtil().createRecentUserSearchesListAdapter(
-            Preference.ACTIVE_ACCOUNT.get());
+            (String) Preference.ACTIVE_ACCOUNT.get());
       } else if (isShowingSearchResults()) {
         adapter = injector.getUserListAdapterUtil().getSearchResultsListAdapter(searchParameters);
       } else if (bundle != null && bundle.getBoolean("selectionMode")) {
@@ -713,8 +713,8 @@ public class UserListFragment extends BaseListFragment<UserObj>
    * privileges do not allow.
    */
   private void removeUnavailableToolbarOptionsBasedOnPrivileges(Menu menu) {
-    String accountName = Preference.ACTIVE_ACCOUNT.get();
-    Boolean superAdmin = Preference.IS_SUPER_ADMIN.get(accountName);
+    String accountName = (String) Preference.ACTIVE_ACCOUNT.get();
+    Boolean superAdmin = (Boolean) Preference.IS_SUPER_ADMIN.get(accountName);
     // If the active account is not a super admin and any selected user is an admin, every action
     // is removed. Otherwise each action is checked against its own privilege.
     if (!superAdmin && isAnyUserAdmin()) {
@@ -992,7 +992,7 @@ public class UserListFragment extends BaseListFragment<UserObj>
       UserObj object = (UserObj) listView.getItemAtPosition(position);
       // Record the clicked user in the recent searches.
       injector.getUserListAdapterUtil().createRecentUserSearchesListAdapter(
-          Preference.ACTIVE_ACCOUNT.get()).update(object);
+          (String) Preference.ACTIVE_ACCOUNT.get()).update(object);
       if (isShowingSearchEmptyPage) {
         AnalyticsUtil.trackEvent(
             AnalyticsUtil.Categories.RECENT_SEARCH.getCategory(),

@@ -29,7 +29,7 @@ public class DomainGroupObj extends GroupObj {
     }
 
     private static String getJsonContent(Context context) {
-        final String domain = Preference.DOMAIN.get();
+        final String domain = (String) Preference.DOMAIN.get();
         // Locale.US keeps the formatting independent of the device locale. The domain is also
         // passed into both localized strings.
         return String.format(Locale.US, JSON_CONTENT, domain,

@@ -149,7 +149,7 @@ public class GansNotification extends DateOrderedObject {
                 setString(IS_UNREAD_KEY, "false");
                 // Decrements the stored unread count without going below zero, so "3" becomes "2"
                 // and "0" stays "0". A non-numeric count is logged and left unchanged.
-                String unreadCount = Preference.UNREAD_NOTIFICATION_COUNT.get();
+                String unreadCount = (String) Preference.UNREAD_NOTIFICATION_COUNT.get();
                 if (!Strings.isNullOrEmpty(unreadCount)) {
                     int count = Integer.valueOf(unreadCount);
                     count = count - 1;
@@ -222,8 +222,8 @@ public class GansNotification extends DateOrderedObject {
     public String getDeleteOrUpdateUrl() {
         // Yields customer/<customer id>/notifications/<notificationId>, which serves for both
         // delete and the read-state PUT.
-        String completeURL = FrameworkUtil.makeCloudDirectoryUrl("customer", Preference.CUSTOMER_ID
-                .get(), "notifications", getNotificationId());
+        String completeURL = FrameworkUtil.makeCloudDirectoryUrl("customer",
+                (String) Preference.CUSTOMER_ID.get(), "notifications", getNotificationId());
         CpanelLogger.logw(completeURL);
         return completeURL;
     }

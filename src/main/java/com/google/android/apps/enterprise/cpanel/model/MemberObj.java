@@ -149,7 +149,7 @@ public class MemberObj extends AbstractCpanelListItem {
 		// lists shows the full name. Everything else shows the email.
 		if (getType() == MemberType.CUSTOMER
 				&& Strings.isNullOrEmpty(getEmail())) {
-			String domain = Preference.DOMAIN.get();
+			String domain = (String) Preference.DOMAIN.get();
 			return domain;
 		} else if (getType().equals(MemberType.USER)) {
 			UserObj user = CpanelInjector.getInstance()
@@ -241,7 +241,7 @@ public class MemberObj extends AbstractCpanelListItem {
 	public MemberType getType() {
 		// A record without a type counts as USER.
 		String rawType = getString(TYPE_KEY, MemberType.USER.name());
-		return MemberType.getMemberType(Preference.DOMAIN.get(),
+		return MemberType.getMemberType((String) Preference.DOMAIN.get(),
 				getEmail(), rawType);
 	}
 

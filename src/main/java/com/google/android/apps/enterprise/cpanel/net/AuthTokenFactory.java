@@ -100,7 +100,7 @@ public class AuthTokenFactory implements TokenCallback {
 
   private void initiateAuthSequence() {
     setIsInProgress(true);
-    // After this, getAuthToken treats the token as unknown until setOauthToken stores a new one.
+    // After this, getAuthToken treats the token as unknown until onTokenReceived stores a new one.
     oauthToken = ""; // clear token
     authService.getToken(this);
   }
@@ -159,6 +159,8 @@ public class AuthTokenFactory implements TokenCallback {
   @Override
   public void onTokenReceived(String newToken) {
     setIsInProgress(false);
+    // Cached for later requests and compared by refreshAuthToken; null is kept as "".
+    oauthToken = Strings.nullToEmpty(newToken);
     // Only a received token resets the attempt count. onError leaves it unchanged, so repeated
     // failures reach the limit.
     resetRefreshTokenAttempts();

@@ -140,7 +140,7 @@ public class BatchRequestProcessor<T> {
           Long.valueOf(1));
 
       if (request.entity != null) {
-        addToFailedMap(request.entity, errorCode);
+        addToFailedMap((T) request.entity, errorCode);
       }
       incrementMainCounter(callback);
     }

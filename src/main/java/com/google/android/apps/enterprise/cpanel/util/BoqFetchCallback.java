@@ -3,7 +3,13 @@ package com.google.android.apps.enterprise.cpanel.util;
 import android.app.Activity;
 
 import com.google.apps.framework.data.proto.BatchDataFetchResponse;
+import com.google.apps.framework.data.proto.DataProto;
 import com.google.apps.framework.data.proto.DataResponse;
+import com.google.ccc.hosted.boq.adminconsole.datatransferdatakeys.TransferAndDeleteUser;
+import com.google.ccc.hosted.boq.adminconsole.rolesdatakeys.ListPrivileges;
+import com.google.ccc.hosted.boq.adminconsole.securitydatakeys.CloudPinPreference;
+import com.google.ccc.hosted.boq.adminconsole.securitydatakeys.SetCloudPinPreference;
+import com.google.ccc.hosted.boq.adminconsole.userdatakeys.GetChangePasswordLink;
 import com.google.protobuf.ExtensionLite;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -13,6 +19,21 @@ import com.google.protobuf.InvalidProtocolBufferException;
  * the extension parameter to obtain the correct data response.
  */
 public abstract class BoqFetchCallback<T> extends BoqCallback<T> {
+
+  /**
+   * The extensions of every data key the app fetches or mutates, and of the error payloads. Fetch
+   * and mutate responses are parsed with it.
+   */
+  static final ExtensionRegistryLite EXTENSIONS = ExtensionRegistryLite.newInstance();
+
+  static {
+    DataProto.registerAllExtensions(EXTENSIONS);
+    ListPrivileges.registerAllExtensions(EXTENSIONS);
+    CloudPinPreference.registerAllExtensions(EXTENSIONS);
+    SetCloudPinPreference.registerAllExtensions(EXTENSIONS);
+    GetChangePasswordLink.registerAllExtensions(EXTENSIONS);
+    TransferAndDeleteUser.registerAllExtensions(EXTENSIONS);
+  }
 
   /**
    * Selects which typed payload is read out of the DataResponse.
@@ -26,10 +47,9 @@ public abstract class BoqFetchCallback<T> extends BoqCallback<T> {
 
   @Override
   protected T parseResponse(byte[] data) throws InvalidProtocolBufferException {
-    // The generated registry lets parseFrom decode extension fields. Without it they stay unknown
-    // fields and getExtension yields the default value.
-    BatchDataFetchResponse boqResponse =
-        BatchDataFetchResponse.parseFrom(data, ExtensionRegistryLite.getGeneratedRegistry());
+    // The registry lets parseFrom decode extension fields. Without it they stay unknown fields and
+    // getExtension yields the default value.
+    BatchDataFetchResponse boqResponse = BatchDataFetchResponse.parseFrom(data, EXTENSIONS);
     // Only handle a response that has exactly 1 object. If there are 0 or > 1 objects in the
     // data response, throw an exception.
     if (boqResponse != null && boqResponse.getDataResponseWithErrorCount() == 1) {

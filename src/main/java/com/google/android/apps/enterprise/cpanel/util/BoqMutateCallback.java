@@ -8,7 +8,6 @@ import com.google.apps.framework.data.proto.DataErrorPayload;
 import com.google.apps.framework.data.proto.MutateDataResponse;
 import com.google.apps.framework.data.proto.MutateDataResponseWithError;
 import com.google.protobuf.ExtensionLite;
-import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 
@@ -33,7 +32,7 @@ public abstract class BoqMutateCallback<T> extends BoqCallback<T> {
   @Override
   protected T parseResponse(byte[] data) throws IOException {
     BatchDataMutateResponse boqResponse =
-        BatchDataMutateResponse.parseFrom(data, ExtensionRegistryLite.getGeneratedRegistry());
+        BatchDataMutateResponse.parseFrom(data, BoqFetchCallback.EXTENSIONS);
 
     MutateDataResponseWithError boqResponseWithError = boqResponse.getMutateDataResponseWithError();
     // A missing data response throws before the error status is examined, so no DataError is

@@ -1,8 +1,5 @@
 package com.google.android.libraries.storage.file.openers;
 
-import com.android.tools.r8.annotations.SynthesizedClass;
-
-@SynthesizedClass(kind = "Backport")
 public final class WriteFileOpener$$ExternalSyntheticBackport0
 {
     public static void m(final Throwable t, final Throwable t2) {

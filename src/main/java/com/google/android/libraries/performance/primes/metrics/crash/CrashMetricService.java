@@ -2,10 +2,7 @@ package com.google.android.libraries.performance.primes.metrics.crash;
 
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.errorprone.annotations.DoNotMock;
-import com.google.protos.logs.proto.wireless.performance.mobile.NativeCrashInfo;
 import java.lang.Thread.UncaughtExceptionHandler;
-
-import javax.annotation.Nullable;
 
 /**
  * Access to the crash features of Primes: setting the exception handler and sending manual
@@ -18,12 +15,6 @@ public abstract class CrashMetricService {
    * The package-private constructor means only classes in this package can subclass the service.
    */
   CrashMetricService() {}
-
-  /**
-   * Package-private, so only code in this package can report native crashes; implementations must
-   * accept a null crash info.
-   */
-  abstract void reportNativeCrash(@Nullable NativeCrashInfo nativeCrashInfo);
 
   /** Sends a custom launched event. */
   public abstract ListenableFuture<Void> sendCustomLaunchedEvent();
