@@ -1,29 +1,22 @@
 package com.google.android.apps.enterprise.cpanel;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-import com.google.android.apps.enterprise.cpanel.activities.EntryPointActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The start command's driver (README): launches the manifest's launcher activity on the
- * Robolectric device, follows the activities it starts as a phone would, then prints the visible
- * screen's text and saves a screenshot to target/screen.png. Not a test: `mvn test` skips it.
+ * The start command's driver (README): starts the stand-in server, puts the seed's admin account
+ * (or -Dstart.account) on the Robolectric device, launches the manifest's launcher activity and
+ * follows the activities it starts as a phone would, taps the labels in -Dstart.taps (comma
+ * separated) in turn, then prints the visible screen's text and saves a screenshot to
+ * target/screen.png. Not a test: `mvn test` skips it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,19 +24,28 @@ public class StartApp {
 
   @Test
   public void start() throws Exception {
-    Activity activity = Robolectric.buildActivity(EntryPointActivity.class,
-        new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-    Intent next;
-    while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity())
-        != null) {
-      Class<? extends Activity> type =
-          Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-      activity = Robolectric.buildActivity(type, next).setup().get();
-      ShadowLooper.idleMainLooper();
+    if (Boolean.getBoolean("start.log")) {
+      org.robolectric.shadows.ShadowLog.stream = System.out;
+    }
+    AppHarness harness = AppHarness.start();
+    harness.addAccount(System.getProperty("start.account", "admin@example.com"));
+    Activity activity = AppHarness.launch();
+    for (String label : System.getProperty("start.taps", "").split(",")) {
+      if (!label.isEmpty()) {
+        System.out.println("== Tap: " + label + (AppHarness.tap(
+            activity.getWindow().getDecorView(), label) ? "" : " (not on screen)"));
+        activity = AppHarness.follow(activity);
+      }
     }
     View root = activity.getWindow().getDecorView();
     System.out.println("== Screen: " + activity.getClass().getSimpleName());
-    printText(root);
+    if (activity instanceof android.support.v4.app.FragmentActivity) {
+      for (android.support.v4.app.Fragment fragment : ((android.support.v4.app.FragmentActivity)
+          activity).getSupportFragmentManager().getFragments()) {
+        System.out.println("== Fragment: " + fragment.getClass().getSimpleName());
+      }
+    }
+    System.out.print(AppHarness.screenText(root));
     root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
         View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
     root.layout(0, 0, 1080, 1920);
@@ -54,20 +56,6 @@ public class StartApp {
       bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
     }
     System.out.println("== Screenshot: " + png.getAbsolutePath());
-  }
-
-  private static void printText(View view) {
-    if (view.getVisibility() != View.VISIBLE) {
-      return;
-    }
-    if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-      System.out.println(((TextView) view).getText());
-    }
-    if (view instanceof ViewGroup) {
-      ViewGroup group = (ViewGroup) view;
-      for (int i = 0; i < group.getChildCount(); i++) {
-        printText(group.getChildAt(i));
-      }
-    }
+    harness.stop();
   }
 }

@@ -1,0 +1,175 @@
+package com.google.android.apps.enterprise.cpanel;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.google.android.apps.enterprise.cpanel.common.AppConstants;
+import com.google.android.apps.enterprise.cpanel.stubserver.StubServer;
+import com.google.common.base.Joiner;
+import java.io.File;
+import java.io.IOException;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Joins the app on the Robolectric device to the stand-in server, for the start command and the
+ * tests: starts the server on loopback, points the app at it, puts accounts with tokens on the
+ * device, and follows the activities the app starts as a phone would.
+ */
+public final class AppHarness {
+
+  /** The token types the app asks AccountManager for. */
+  private static final String[] TOKEN_TYPES = {
+      "oauth2:" + Joiner.on(" ").join(AppConstants.API_SCOPES),
+      "oauth2:https://www.googleapis.com/auth/apps.dasher",
+      "oauth2:https://www.googleapis.com/auth/accounts.reauth"};
+
+  public final StubServer server;
+
+  private AppHarness(StubServer server) {
+    this.server = server;
+  }
+
+  /** Starts a server with a fresh copy of the seed and points the app at it. */
+  public static AppHarness start() throws IOException {
+    StubServer server = StubServer.start(new File("stubs/server/seed.json"));
+    System.setProperty("debug.cpanel.server", server.getBaseUrl());
+    // The person on the phone allows what the app asks for.
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+        android.Manifest.permission.GET_ACCOUNTS, android.Manifest.permission.CALL_PHONE,
+        android.Manifest.permission.READ_CONTACTS, android.Manifest.permission.CAMERA,
+        android.Manifest.permission.READ_EXTERNAL_STORAGE,
+        android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    return new AppHarness(server);
+  }
+
+  public void stop() {
+    server.stop();
+    System.clearProperty("debug.cpanel.server");
+  }
+
+  /** Puts a device account with a server-issued token for each token type the app asks for. */
+  public Account addAccount(String email) {
+    Account account = new Account(email, "com.google");
+    AccountManager accountManager = AccountManager.get(RuntimeEnvironment.getApplication());
+    shadowOf(accountManager).addAccount(account);
+    String token = server.issueToken(email);
+    for (String type : TOKEN_TYPES) {
+      accountManager.setAuthToken(account, type, token);
+    }
+    return account;
+  }
+
+  /** Starts the launcher activity and follows the activities it starts; returns the last. */
+  public static Activity launch() {
+    return follow(Robolectric.buildActivity(
+        com.google.android.apps.enterprise.cpanel.activities.EntryPointActivity.class,
+        new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get());
+  }
+
+  /**
+   * Lets the main looper and background requests finish, then starts each activity the app asked
+   * for, until it asks for none; returns the activity on top.
+   */
+  public static Activity follow(Activity activity) {
+    while (true) {
+      settle();
+      Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+      if (next == null || next.getComponent() == null) {
+        return activity;
+      }
+      try {
+        Class<? extends Activity> type =
+            Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+        activity = Robolectric.buildActivity(type, next).setup().get();
+      } catch (ClassNotFoundException e) {
+        throw new IllegalStateException(e);
+      }
+    }
+  }
+
+  /**
+   * Runs the main looper until background tasks (requests) have finished and posted back, then
+   * lets five seconds pass on the device clock (timed UI such as the first-launch drawer).
+   */
+  public static void settle() {
+    runUntilIdle();
+    ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+    runUntilIdle();
+  }
+
+  private static void runUntilIdle() {
+    for (int i = 0; i < 100; i++) {
+      ShadowLooper.idleMainLooper();
+      try {
+        Thread.sleep(20);
+      } catch (InterruptedException e) {
+        Thread.currentThread().interrupt();
+      }
+      ShadowLooper.idleMainLooper();
+      if (android.os.AsyncTask.THREAD_POOL_EXECUTOR instanceof java.util.concurrent.ThreadPoolExecutor
+          && ((java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR)
+              .getActiveCount() == 0
+          && i > 2) {
+        ShadowLooper.idleMainLooper();
+        return;
+      }
+    }
+  }
+
+  /** Clicks the visible view whose text or content description is {@code label}. */
+  public static boolean tap(View root, String label) {
+    View view = find(root, label);
+    return view != null && view.performClick();
+  }
+
+  /** The visible view whose text or content description is {@code label}, or null. */
+  public static View find(View view, String label) {
+    if (view.getVisibility() != View.VISIBLE) {
+      return null;
+    }
+    if ((view instanceof TextView && label.contentEquals(((TextView) view).getText()))
+        || label.contentEquals(String.valueOf(view.getContentDescription()))) {
+      return view;
+    }
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        View found = find(group.getChildAt(i), label);
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
+  }
+
+  /** The visible text of the screen, one line per text view. */
+  public static String screenText(View view) {
+    StringBuilder text = new StringBuilder();
+    collect(view, text);
+    return text.toString();
+  }
+
+  private static void collect(View view, StringBuilder text) {
+    if (view.getVisibility() != View.VISIBLE) {
+      return;
+    }
+    if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+      text.append(((TextView) view).getText()).append('\n');
+    }
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        collect(group.getChildAt(i), text);
+      }
+    }
+  }
+}
