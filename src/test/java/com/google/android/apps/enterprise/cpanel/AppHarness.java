@@ -97,12 +97,21 @@ public final class AppHarness {
 
   /**
    * Runs the main looper until background tasks (requests) have finished and posted back, then
-   * lets five seconds pass on the device clock (timed UI such as the first-launch drawer).
+   * lets five seconds pass on the device clock (timed UI such as the first-launch drawer), then
+   * draws each window once as the display would, which runs animations driven by drawing (the
+   * drawer's slide) to their end.
    */
   public static void settle() {
     runUntilIdle();
     ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
     runUntilIdle();
+    for (View root : android.view.WindowManagerGlobal.getInstance().getWindowViews()) {
+      if (root.getWidth() > 0 && root.getHeight() > 0) {
+        root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+            root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+      }
+    }
+    ShadowLooper.idleMainLooper();
   }
 
   private static void runUntilIdle() {

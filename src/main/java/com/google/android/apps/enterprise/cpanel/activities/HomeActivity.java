@@ -87,7 +87,6 @@ public class HomeActivity extends TwoPaneActivity implements View.OnClickListene
   // toolbar or the toolbar of a fragment being shown.
   private Toolbar toolbar;
 
-  private String notificationsUrl;
   private HttpCallback<JSONObject> notificationCountCallback;
 
   @Override
@@ -188,9 +187,7 @@ public class HomeActivity extends TwoPaneActivity implements View.OnClickListene
     }
     createAccoutSwitcherIfNecessary();
 
-    // Create the notification count retrieval URL and callback.
-    this.notificationsUrl = FrameworkUtil.makeCloudDirectoryUrl("customer",
-        (String) Preference.CUSTOMER_ID.get(), "notifications", "maxResults=1");
+    // Create the notification count callback.
     this.notificationCountCallback = new HttpCallback<JSONObject>() {
 
       @Override
@@ -304,6 +301,9 @@ public class HomeActivity extends TwoPaneActivity implements View.OnClickListene
         Preference.ACTIVE_ACCOUNT_ID.set(user.getId());
         Preference.DOMAIN.set(user.getDomain());
         Preference.IS_SUPER_ADMIN.set(user.isSuperAdmin());
+        // The privileges were synced in onCreate, before the flag was known on a first sign-in.
+        PrivilegesManager.getInstance().sync();
+        fetchUnreadNotificationCount();
       }
       @Override
       public void onError(ErrorCode errorCode) {
@@ -312,16 +312,13 @@ public class HomeActivity extends TwoPaneActivity implements View.OnClickListene
         Preference.ACTIVE_ACCOUNT_ID.set("");
         Preference.DOMAIN.set(accountName.substring(accountName.indexOf('@') + 1));
         Preference.IS_SUPER_ADMIN.set(false);
+        fetchUnreadNotificationCount();
       }
     };
 
     CpanelInjector.getInstance()
         .getAuthenticatedHttpClient(new HttpGet(url), callback, this)
         .execute(accountName, true);
-
-    CpanelInjector.getInstance()
-        .getAuthenticatedHttpClient(new HttpGet(notificationsUrl), notificationCountCallback, this)
-        .execute();
 
     AccountUtil.registerForGans(this, accountName);
 
@@ -350,6 +347,18 @@ public class HomeActivity extends TwoPaneActivity implements View.OnClickListene
       }
     }
     switchViewCategory(category);
+  }
+
+  /**
+   * Asks for the unread notification count of the stored customer, which the admin's own user
+   * record has just set (on the first sign-in there is none before it).
+   */
+  private void fetchUnreadNotificationCount() {
+    String url = FrameworkUtil.makeCloudDirectoryUrl("customer",
+        (String) Preference.CUSTOMER_ID.get(), "notifications", "maxResults=1");
+    CpanelInjector.getInstance()
+        .getAuthenticatedHttpClient(new HttpGet(url), notificationCountCallback, this)
+        .execute();
   }
 
   public void showDefaultCategory() {

@@ -654,6 +654,10 @@ public class TwoPaneActivity extends AuthenticatedBaseActivity implements Parent
             animateListViewLayoutChanges(leftFrame, rightFrame, openingAnimationListener, true);
           }
           panelToShow = TwoPaneVisibility.RightFrameOnly;
+        } else if (rightFragment != null) {
+          // Without the animation the details cover the list at once.
+          leftFrame.setVisibility(View.GONE);
+          panelToShow = TwoPaneVisibility.RightFrameOnly;
         } else {
           panelToShow = TwoPaneVisibility.LeftFrameOnly;
         }

@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.os.RemoteException;
 
+import com.google.android.apps.enterprise.cpanel.net.AuthTokenFactory;
 import com.google.android.apps.enterprise.cpanel.net.ErrorCode;
 import com.google.android.apps.enterprise.cpanel.net.TokenCallback;
 import com.google.android.apps.enterprise.cpanel.util.CpanelLogger;
@@ -156,11 +157,14 @@ public class GoogleAuthService implements AuthService {
   }
 
   /**
-   * Same as getToken(callback): active account, default scopes, prompting through the current
-   * activity.
+   * Drops the token the server refused (the one AuthTokenFactory holds) from AccountManager's
+   * cache, then asks as getToken(callback) does: active account, default scopes, prompting through
+   * the current activity. Without the drop, AccountManager would hand back the same token.
    */
   @Override
   public void refreshToken(TokenCallback callback) {
+    AccountManager.get(getContext()).invalidateAuthToken("com.google",
+        AuthTokenFactory.getOauthToken());
     // Fetch a new token
     getToken(callback);
   }

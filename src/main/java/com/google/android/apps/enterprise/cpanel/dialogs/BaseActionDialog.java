@@ -195,6 +195,9 @@ public abstract class BaseActionDialog<T extends CpanelListItem> extends AlertDi
     // Buttons and view are set before show(). On retry the same dialog is shown again with new
     // contents.
     show();
+    // The button views take their labels on the first show only, so a retry relabels its button.
+    getButton(showingExtraButton ? DialogInterface.BUTTON_NEGATIVE
+        : DialogInterface.BUTTON_POSITIVE).setText(buttonText);
   }
 
   protected boolean showExtraButton() {

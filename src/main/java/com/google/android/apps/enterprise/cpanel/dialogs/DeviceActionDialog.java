@@ -116,8 +116,10 @@ public class DeviceActionDialog extends BaseActionDialog<DeviceObj> {
   protected void populateListItem(DeviceObj item, ImageView avatarView, TextView firstLineView,
       TextView secondLineView) {
     LetterTileDrawable drawable = new LetterTileDrawable(activity.getResources());
-    // Needs a non-empty model string, because charAt(0) throws on an empty one.
-    drawable.setLetter(item.getModel().charAt(0));
+    // An empty model leaves the tile without a letter.
+    if (item.getModel().length() > 0) {
+      drawable.setLetter(item.getModel().charAt(0));
+    }
     avatarView.setImageDrawable(drawable);
     firstLineView.setText(item.getModel());
     secondLineView.setText(item.getStatus());

@@ -882,11 +882,10 @@ public class UserActionDialog extends BaseActionDialog<UserObj> {
 
   private List<BatchRequestProcessor.RequestWrapper<?>> getRequests () {
     List<BatchRequestProcessor.RequestWrapper<?>> requests = new ArrayList<>();
-    // A single TransferResource is reused for every user. Each request is built right after
-    // setSourceUserId, before the next iteration overwrites the source.
-    TransferResource resource = new TransferResource();
-    resource.setDestinationUserId(destination);
+    // Each user gets its own TransferResource, so a failed request reports its own source user.
     for (UserObj user : entities) {
+      TransferResource resource = new TransferResource();
+      resource.setDestinationUserId(destination);
       resource.setSourceUserId(user);
       // The same checkbox values are written on every pass, so the result does not depend on the
       // iteration.

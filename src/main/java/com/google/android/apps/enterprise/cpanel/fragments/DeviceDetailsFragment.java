@@ -247,7 +247,13 @@ public class DeviceDetailsFragment extends BaseFragment implements ToolbarProvid
     // the detail pane is closed.
     device = injector.getDeviceListAdapterUtil().searchInAdapters(deviceResourceId);
     if (device == null) {
-      getParentActivity().hideRightFrame();
+      // Posted, since the fragments can't be changed while they are being resumed.
+      toolbar.post(new Runnable() {
+        @Override
+        public void run() {
+          getParentActivity().hideRightFrame();
+        }
+      });
     } else if (userKey != null) {
       UserObj user = CpanelInjector.getInstance().getUserListAdapterUtil()
           .searchInAdapters(device.getPrimaryEmail());
@@ -381,6 +387,10 @@ public class DeviceDetailsFragment extends BaseFragment implements ToolbarProvid
   public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
     // Clear the menu before inflating it again
     toolbar.getMenu().clear();
+    // A device that is in no list gets no actions; onCheckedResume closes its pane.
+    if (device == null) {
+      return;
+    }
     toolbar.inflateMenu(R.menu.menu_device_list_selected);
 
     // Change the background color to match the device's corresponding status color

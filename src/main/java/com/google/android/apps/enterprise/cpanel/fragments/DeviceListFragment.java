@@ -570,7 +570,7 @@ public class DeviceListFragment extends BaseListFragment<DeviceObj> {
         AnalyticsUtil.trackEvent(AnalyticsUtil.Categories.DEVICE.getCategory(),
             AnalyticsUtil.Actions.CLICK.getAction(), AnalyticsUtil.Labels.SEARCH_DEVICE.getLabel());
       }
-      selectedItemPosition = 1;
+      selectedItemPosition = position;
       listView.setItemChecked(selectedItemPosition, true);
     } else {
       AnalyticsUtil.trackEvent(AnalyticsUtil.Categories.DEVICE.getCategory(),

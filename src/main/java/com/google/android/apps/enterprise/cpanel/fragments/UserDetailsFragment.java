@@ -308,7 +308,7 @@ public class UserDetailsFragment extends BaseFragment implements ToolbarProvider
       CpanelInjector.getInstance().createGroupDetailsDialog(groupToDisplay, null).initAndShow();
     } else if (deviceKey != null) {
       // open the dialog of the device that had been clicked
-      CpanelInjector.getInstance().getDeviceListAdapterUtil().createUserDeviceListAdapter(userEmail).get(deviceKey)
+      CpanelInjector.getInstance().getDeviceListAdapterUtil().searchInAdapters(deviceKey)
           .showDeviceDetailsDialog();
     }
   }

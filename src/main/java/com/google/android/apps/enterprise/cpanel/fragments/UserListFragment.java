@@ -363,12 +363,12 @@ public class UserListFragment extends BaseListFragment<UserObj>
       }
     }
     UserListAdapter userListAdapter = (UserListAdapter) adapter;
-    // Switching from ALL to SELECTION_MODE keeps the adapter's current type and skips the refresh,
-    // so the loaded list is reused for picking users. Any other real change clears the highlighted
-    // row and reloads.
-    if (userListAdapter.listType != listType
-        && !(userListAdapter.listType == ListType.ALL
-              && listType == ListType.SELECTION_MODE)) {
+    // Switching from ALL to SELECTION_MODE sets the type (rows then offer a role) but skips the
+    // refresh, so the loaded list is reused for picking users. Any other real change clears the
+    // highlighted row and reloads.
+    if (userListAdapter.listType == ListType.ALL && listType == ListType.SELECTION_MODE) {
+      userListAdapter.setListType(listType);
+    } else if (userListAdapter.listType != listType) {
       userListAdapter.setListType(listType);
       selectedItemPosition = -1;
       performRefresh();
@@ -1058,8 +1058,10 @@ public class UserListFragment extends BaseListFragment<UserObj>
   @Override
   public void highLightItemAtPosition(int position, boolean scrollToPosition,
       boolean showItem) {
-    // Adding 1 to the position since the list has a header.
-    super.highLightItemAtPosition(position + 1, scrollToPosition, showItem);
+    // Adding 1 to the position since the list has a header. While resuming, the base class passes
+    // the restored list position, which already counts the header.
+    super.highLightItemAtPosition(isResuming() ? position : position + 1, scrollToPosition,
+        showItem);
   }
 
   public void setupSearchView(int searchViewResId) {

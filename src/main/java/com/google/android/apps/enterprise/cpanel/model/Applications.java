@@ -29,8 +29,8 @@ public class Applications extends JsonModel {
   private static final String PRIVATE_DATA = "PRIVATE";
   private static final String SHARED_DATA = "SHARED";
   /**
-   * Privacy levels appended by setTransferParams. They are read by isPrivateDataAvailable and sent
-   * by getTransferResource.
+   * Privacy levels set by setTransferParams. They are read by isPrivateDataAvailable and sent by
+   * getTransferResource.
    */
   private JSONArray values = new JSONArray();
   private boolean isChecked;
@@ -85,14 +85,14 @@ public class Applications extends JsonModel {
    * @param transfer The map containing Key and Checked(true/false) value of Transfer Params.
    */
   public void setTransferParams(Map<String, Boolean> transfer) {
+    values = new JSONArray();
     Map<String, List<String>> transferParams = getApplicationTransferParams();
     Set<String> key = transferParams.keySet();
     for (String name : key) {
       switch (name) {
         case PRIVACY_LEVEL:
-          // If the caller's map lacks PRIVACY_LEVEL, values is left unchanged. A true entry
-          // appends PRIVATE then SHARED, giving [PRIVATE, SHARED]; a false entry appends only
-          // SHARED.
+          // If the caller's map lacks PRIVACY_LEVEL, values stays empty. A true entry gives
+          // [PRIVATE, SHARED]; a false entry gives only SHARED.
           if (!transfer.containsKey(PRIVACY_LEVEL)) {
             // do nothing
           } else {

@@ -14,6 +14,9 @@ public final class GoogleApisUtil {
   /** Host of the domain settings feed (GData). */
   static final String GDATA_API_HOST = "https://apps-apis.google.com";
 
+  /** Host of the account service that rates password strength. */
+  static final String ACCOUNTS_HOST = "https://accounts.google.com";
+
   private GoogleApisUtil() {}
 
   /**
@@ -25,6 +28,10 @@ public final class GoogleApisUtil {
 
   public static String getGDATAApiHostName() {
     return getHostName(GDATA_API_HOST);
+  }
+
+  public static String getAccountsHostName() {
+    return getHostName(ACCOUNTS_HOST);
   }
 
   /**

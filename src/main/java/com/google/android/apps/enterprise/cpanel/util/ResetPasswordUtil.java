@@ -303,7 +303,7 @@ public class ResetPasswordUtil implements TextWatcher {
 
     final HttpPost httpRequest;
     try {
-      httpRequest = new HttpPost("https://accounts.google.com/RatePassword");
+      httpRequest = new HttpPost(GoogleApisUtil.getAccountsHostName() + "/RatePassword");
       List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(1);
       nameValuePairs.add(new BasicNameValuePair("Passwd", password));
       httpRequest.setEntity(new UrlEncodedFormEntity(nameValuePairs));

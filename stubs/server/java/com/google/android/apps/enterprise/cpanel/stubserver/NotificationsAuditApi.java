@@ -25,7 +25,10 @@ final class NotificationsAuditApi {
     this.domain = domain;
   }
 
-  /** notifications (newest first, with the unread count) and notifications/{id}. */
+  /**
+   * notifications (newest first, with the unread count, which is left out like any unset field
+   * when it is zero) and notifications/{id}.
+   */
   Reply notifications(Call call, List<String> p) throws JSONException {
     domain.requireAdmin(call.actor);
     if (p.size() == 1 && call.method.equals("GET")) {
@@ -36,8 +39,8 @@ final class NotificationsAuditApi {
         unread += notification.optBoolean("isUnread") ? 1 : 0;
       }
       sorted.sort((a, b) -> b.optString("sendTime").compareTo(a.optString("sendTime")));
-      return Reply.json(Domain.page(sorted, call, "items", "admin#directory#notifications", 100)
-          .put("unreadNotificationsCount", unread));
+      JSONObject page = Domain.page(sorted, call, "items", "admin#directory#notifications", 100);
+      return Reply.json(unread > 0 ? page.put("unreadNotificationsCount", unread) : page);
     }
     JSONObject notification = null;
     for (JSONObject each : domain.notifications) {
@@ -83,7 +86,8 @@ final class NotificationsAuditApi {
 
   /**
    * activity/users/{all|email}/applications/{name}: the admin events, newest first, filtered by
-   * eventName, startTime, endTime and actorIpAddress.
+   * eventName, startTime, endTime and actorIpAddress. The last page carries an empty
+   * nextPageToken.
    */
   Reply activities(Call call, String userKey, String application) throws JSONException {
     domain.require(call.actor, Domain.REPORTS);
@@ -107,7 +111,8 @@ final class NotificationsAuditApi {
     }
     found.sort((a, b) -> b.optJSONObject("id").optString("time")
         .compareTo(a.optJSONObject("id").optString("time")));
-    return Reply.json(Domain.page(found, call, "items", "admin#reports#activities", 1000));
+    JSONObject page = Domain.page(found, call, "items", "admin#reports#activities", 1000);
+    return Reply.json(page.has("nextPageToken") ? page : page.put("nextPageToken", ""));
   }
 
   private static Instant time(Call call, String name) {

@@ -2,6 +2,7 @@ package com.google.android.apps.enterprise.cpanel.model.audit;
 
 import com.google.android.apps.enterprise.cpanel.model.JsonListParser;
 import com.google.android.apps.enterprise.cpanel.util.CpanelLogger;
+import com.google.common.base.Strings;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -24,7 +25,7 @@ public class JsonAuditLogListParser extends JsonListParser<AuditLogObj> {
     try {
       // A page with no nextPageToken makes getString throw, so a warning is logged and null is
       // returned.
-      return response.getString("nextPageToken");
+      return Strings.emptyToNull(response.getString("nextPageToken"));
     } catch (JSONException e) {
       CpanelLogger.logw(e.toString());
       return null;

@@ -1,0 +1,85 @@
+package com.google.android.apps.enterprise.cpanel.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+import com.google.android.apps.enterprise.cpanel.AppHarness;
+import com.google.android.apps.enterprise.cpanel.R;
+import com.google.android.apps.enterprise.cpanel.fragments.AuditLogListFragment;
+import com.google.android.apps.enterprise.cpanel.fragments.DeviceListFragment;
+import com.google.android.apps.enterprise.cpanel.fragments.GansNotificationFragment;
+import com.google.android.apps.enterprise.cpanel.fragments.GroupListFragment;
+import com.google.android.apps.enterprise.cpanel.fragments.UserListFragment;
+import com.google.android.apps.enterprise.cpanel.util.Preference;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** S9: the drawer's categories, and the privileges that decide which of them show. */
+@RunWith(RobolectricTestRunner.class)
+public class DrawerTest {
+
+  private AppHarness harness;
+
+  @Before
+  public void setUp() throws Exception {
+    harness = Home.start();
+  }
+
+  @After
+  public void tearDown() {
+    harness.stop();
+  }
+
+  /** S9: each drawer entry puts its category's screen in the list frame and closes the drawer. */
+  @Test
+  public void s9DrawerSwitchesBetweenCategories() {
+    Activity home = Home.signIn(harness, "admin@example.com");
+    // The notifications entry shows the unread count.
+    String notifications =
+        ((TextView) home.findViewById(R.id.sidebar_text_notifications)).getText().toString();
+    String[] labels = {"Groups", "Mobile devices", "Audit log", notifications, "Users"};
+    Class<?>[] screens = {GroupListFragment.class, DeviceListFragment.class,
+        AuditLogListFragment.class, GansNotificationFragment.class, UserListFragment.class};
+    for (int i = 0; i < labels.length; i++) {
+      home = Home.drawerEntry(home, labels[i]);
+      assertEquals(screens[i], Home.fragmentIn(home, R.id.main_container).getClass());
+      assertFalse(labels[i], Home.shown(home, R.id.left_drawer));
+    }
+  }
+
+  /**
+   * The super admin's first sign-in: the drawer offers Support, which only super admins get, once
+   * the admin's own record has told the app so.
+   */
+  @Test
+  public void superAdminGetsSupportOnFirstSignIn() {
+    Activity home = Home.signIn(harness, "admin@example.com");
+    Home.openDrawer(home);
+    assertTrue(Home.hasDrawerEntry(home, "Support"));
+    assertTrue(Home.hasDrawerEntry(home, "Mobile devices"));
+  }
+
+  /** A delegated admin sees only the categories that the privilege list grants. */
+  @Test
+  public void delegatedAdminSeesOnlyGrantedCategories() {
+    harness.addAccount("helpdesk@example.com");
+    Preference.ACTIVE_ACCOUNT.set("helpdesk@example.com");
+    Activity home = AppHarness.launch();
+    // No PIN is set for this admin: decline setting one up.
+    assertTrue(AppHarness.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Decline"));
+    home = AppHarness.follow(home);
+    Home.openDrawer(home);
+    assertTrue(Home.hasDrawerEntry(home, "Users"));
+    assertTrue(Home.hasDrawerEntry(home, "Groups"));
+    assertTrue(Home.hasDrawerEntry(home, "Audit log"));
+    assertFalse(Home.hasDrawerEntry(home, "Mobile devices"));
+    assertFalse(Home.hasDrawerEntry(home, "Support"));
+  }
+}

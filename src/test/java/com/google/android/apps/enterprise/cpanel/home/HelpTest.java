@@ -1,0 +1,59 @@
+package com.google.android.apps.enterprise.cpanel.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import com.google.android.apps.enterprise.cpanel.AppHarness;
+import com.google.android.apps.enterprise.cpanel.R;
+import com.google.android.apps.enterprise.cpanel.activities.OpenSourceLicenseActivity;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** S13: help from the drawer, with its terms-of-service and software-notices items. */
+@RunWith(RobolectricTestRunner.class)
+public class HelpTest {
+
+  private AppHarness harness;
+  private Activity home;
+  private View help;
+
+  @Before
+  public void setUp() throws Exception {
+    harness = Home.start();
+    home = Home.drawerEntry(Home.signIn(harness, "admin@example.com"), "Help");
+    help = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+  }
+
+  @After
+  public void tearDown() {
+    harness.stop();
+  }
+
+  /** S13: Software notices opens the licences of the packages the app is built with. */
+  @Test
+  public void s13SoftwareNoticesShowLicences() {
+    Home.tapRow(help, "Software notices");
+    Activity licences = AppHarness.follow(home);
+    assertEquals(OpenSourceLicenseActivity.class, licences.getClass());
+    String text = AppHarness.screenText(licences.findViewById(R.id.license_notice_text));
+    assertTrue(text, text.contains("Guava") && text.contains("Apache HttpComponents"));
+  }
+
+  /** Terms of service opens the terms in the browser, in the device's language. */
+  @Test
+  public void termsOfServiceOpenInBrowser() {
+    Home.tapRow(help, "Terms of service");
+    Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    assertEquals(Intent.ACTION_VIEW, browser.getAction());
+    assertEquals("https://m.google.com/tos?hl=en_US", browser.getDataString());
+  }
+}

@@ -1,0 +1,88 @@
+package com.google.android.apps.enterprise.cpanel.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v7.widget.Toolbar;
+import android.webkit.WebView;
+import com.google.android.apps.enterprise.cpanel.AppHarness;
+import com.google.android.apps.enterprise.cpanel.R;
+import com.google.android.apps.enterprise.cpanel.activities.WebViewActivity;
+import com.google.android.apps.enterprise.cpanel.fragments.InsightsFragment;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * S14-S16: the drawer entries that open web pages: Support in the browser, the status dashboard
+ * and Insights in the app's web view (the debug environment of this debuggable app shows the
+ * last two).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WebViewsTest {
+
+  private static final String SUPPORT_PAGE = "https://apps.google.com/supportwidget/helphome?"
+      + "product_name=Admin+Console&trigger_context=ac_android_mobile";
+
+  private AppHarness harness;
+
+  @Before
+  public void setUp() throws Exception {
+    harness = Home.start();
+  }
+
+  @After
+  public void tearDown() {
+    harness.stop();
+  }
+
+  /**
+   * S14: Support asks the device account for a web sign-in token to the support page, and opens
+   * the URL it gets in the browser.
+   */
+  @Test
+  public void s14SupportOpensSignedInSupportPageInBrowser() {
+    Activity home = Home.signIn(harness, "admin@example.com");
+    // The web sign-in URL that the device's account hands out for this token type.
+    String signIn = "https://accounts.example/weblogin?continue=" + Uri.encode(SUPPORT_PAGE);
+    AccountManager.get(home).setAuthToken(new Account("admin@example.com", "com.google"),
+        "weblogin:service=CPanel&continue=" + SUPPORT_PAGE, signIn);
+
+    Home.openDrawer(home);
+    assertTrue(Home.tapClickable(Home.root(home), "Support"));
+    AppHarness.settle();
+    Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    assertEquals(Intent.ACTION_VIEW, browser.getAction());
+    assertEquals(signIn, browser.getDataString());
+  }
+
+  /** S15: the status dashboard opens in a web view; up returns to home. */
+  @Test
+  public void s15StatusDashboardOpensInWebView() {
+    Activity page = Home.drawerEntry(Home.signIn(harness, "admin@example.com"), "Status dashboard");
+    assertEquals(WebViewActivity.class, page.getClass());
+    assertEquals("https://www.google.com/appsstatus",
+        shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
+    shadowOf(page).clickMenuItem(android.R.id.home);
+    assertTrue(page.isFinishing());
+  }
+
+  /** S16: Insights shows the admin console's insights page under its own toolbar. */
+  @Test
+  public void s16InsightsShowsAdminConsolePage() {
+    Activity home = Home.drawerEntry(Home.signIn(harness, "admin@example.com"), "Insights");
+    InsightsFragment insights = (InsightsFragment) Home.fragmentIn(home, R.id.main_container);
+    assertEquals("https://admin.google.com/ac/insights",
+        shadowOf((WebView) insights.getView().findViewById(R.id.web_view)).getLastLoadedUrl());
+    assertEquals("Insights", ((Toolbar) insights.getView().findViewById(R.id.toolbar)).getTitle());
+  }
+}

@@ -1,0 +1,47 @@
+package com.google.android.apps.enterprise.cpanel.signin;
+
+import static com.google.android.apps.enterprise.cpanel.signin.SignInSteps.enterPin;
+import static com.google.android.apps.enterprise.cpanel.signin.SignInSteps.launchSignedIn;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.widget.TextView;
+import com.google.android.apps.enterprise.cpanel.AppHarness;
+import com.google.android.apps.enterprise.cpanel.R;
+import com.google.android.apps.enterprise.cpanel.util.Preference;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** S4: what the app learns right after the PIN. */
+@RunWith(RobolectricTestRunner.class)
+public class BootstrapTest {
+
+  private AppHarness harness;
+
+  @Before
+  public void setUp() throws Exception {
+    harness = SignInSteps.start();
+  }
+
+  @After
+  public void tearDown() {
+    harness.stop();
+  }
+
+  /**
+   * S4: the admin's own user record gives the customer, domain and super-admin flag, and the
+   * drawer shows the customer's unread notification count (two in the seed).
+   */
+  @Test
+  public void pinLoadsTheAdminsRecordAndUnreadCount_S4() {
+    Activity home = enterPin(launchSignedIn(harness, "admin@example.com"), "1234");
+    assertEquals("C03az79cb", Preference.CUSTOMER_ID.get());
+    assertEquals("example.com", Preference.DOMAIN.get());
+    assertEquals(true, Preference.IS_SUPER_ADMIN.get());
+    assertEquals("Notifications (2)",
+        ((TextView) home.findViewById(R.id.sidebar_text_notifications)).getText().toString());
+  }
+}

@@ -1,0 +1,58 @@
+package com.google.android.apps.enterprise.cpanel.signin;
+
+import static com.google.android.apps.enterprise.cpanel.signin.SignInSteps.launchSignedIn;
+import static com.google.android.apps.enterprise.cpanel.signin.SignInSteps.tapDialog;
+import static com.google.android.apps.enterprise.cpanel.signin.SignInSteps.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import com.google.android.apps.enterprise.cpanel.AppHarness;
+import com.google.android.apps.enterprise.cpanel.R;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** S5: the privilege list decides what the admin may reach. */
+@RunWith(RobolectricTestRunner.class)
+public class PrivilegesTest {
+
+  private AppHarness harness;
+
+  @Before
+  public void setUp() throws Exception {
+    harness = SignInSteps.start();
+  }
+
+  @After
+  public void tearDown() {
+    harness.stop();
+  }
+
+  /**
+   * S5: the help desk admin may read users, groups and the audit log, but not devices or
+   * support; the drawer shows just those entries.
+   */
+  @Test
+  public void privilegesDecideTheDrawerEntries_S5() {
+    Activity home = launchSignedIn(harness, "helpdesk@example.com");
+    // No PIN is set up for this account; the admin declines to set one.
+    tapDialog("Decline");
+    home = AppHarness.follow(home);
+    assertEquals(View.VISIBLE, home.findViewById(R.id.sidebar_users).getVisibility());
+    assertEquals(View.VISIBLE, home.findViewById(R.id.sidebar_groups).getVisibility());
+    assertEquals(View.VISIBLE, home.findViewById(R.id.sidebar_audit_logs).getVisibility());
+    assertEquals(View.GONE, home.findViewById(R.id.sidebar_dm).getVisibility());
+    assertEquals(View.GONE, home.findViewById(R.id.sidebar_support).getVisibility());
+  }
+
+  /** An account with no privilege at all gets the account error screen. */
+  @Test
+  public void accountWithoutPrivilegesGetsTheAccountErrorScreen() {
+    Activity home = launchSignedIn(harness, "ann@example.com");
+    assertTrue(text(home).contains("ann@example.com\nChoose an administrator account\nTry again"));
+  }
+}

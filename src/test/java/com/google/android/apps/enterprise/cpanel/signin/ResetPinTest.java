@@ -1,0 +1,58 @@
+package com.google.android.apps.enterprise.cpanel.signin;
+
+import static com.google.android.apps.enterprise.cpanel.signin.SignInSteps.enterPin;
+import static com.google.android.apps.enterprise.cpanel.signin.SignInSteps.launchSignedIn;
+import static com.google.android.apps.enterprise.cpanel.signin.SignInSteps.request;
+import static com.google.android.apps.enterprise.cpanel.signin.SignInSteps.root;
+import static com.google.android.apps.enterprise.cpanel.signin.SignInSteps.text;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import com.google.android.apps.enterprise.cpanel.AppHarness;
+import com.google.android.apps.enterprise.cpanel.activities.ResetPinActivity;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** S7: resetting the PIN on its web page. */
+@RunWith(RobolectricTestRunner.class)
+public class ResetPinTest {
+
+  private AppHarness harness;
+
+  @Before
+  public void setUp() throws Exception {
+    harness = SignInSteps.start();
+  }
+
+  @After
+  public void tearDown() {
+    harness.stop();
+  }
+
+  /**
+   * S7: "Forgot PIN?" opens the PIN page in the web view; a new PIN chosen there brings the admin
+   * back to the PIN screen, which then takes the new PIN.
+   */
+  @Test
+  public void newPinSetInTheWebViewOpensThePinScreenAgain_S7() throws Exception {
+    Activity activity = launchSignedIn(harness, "admin@example.com");
+    AppHarness.tap(root(activity), "Forgot PIN?");
+    activity = AppHarness.follow(activity);
+    assertTrue(activity instanceof ResetPinActivity);
+    WebView web = (WebView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+    // The web view shows no page here, so the test sends the page's form as the browser would,
+    // and hands the browser's next address (where the page sends it) to the app's web client.
+    String reply = request("POST", shadowOf(web).getLastLoadedUrl(), null,
+        "application/x-www-form-urlencoded", "pin=5678&confirm=5678&continue=googleadmin%3A%2F%2F");
+    shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, reply.split("\n")[1]);
+    activity = AppHarness.follow(activity);
+    assertTrue(text(activity).contains("admin@example.com\nEnter your PIN"));
+    assertTrue(text(enterPin(activity, "5678")).contains("All users"));
+  }
+}

@@ -1,0 +1,57 @@
+package com.google.android.apps.enterprise.cpanel.signin;
+
+import static com.google.android.apps.enterprise.cpanel.signin.SignInSteps.enterPin;
+import static com.google.android.apps.enterprise.cpanel.signin.SignInSteps.launchSignedIn;
+import static com.google.android.apps.enterprise.cpanel.signin.SignInSteps.text;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Instrumentation;
+import androidx.test.platform.app.InstrumentationRegistry;
+import com.google.android.apps.enterprise.cpanel.AppHarness;
+import java.time.Duration;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSystemClock;
+
+/**
+ * S8: the signed-in session ends after 30 minutes away. The app reads the time with
+ * System.currentTimeMillis; instrumenting its classes puts that on the device clock the test moves.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.google.android.apps.enterprise.cpanel")
+public class SessionExpiryTest {
+
+  private AppHarness harness;
+
+  @Before
+  public void setUp() throws Exception {
+    harness = SignInSteps.start();
+  }
+
+  @After
+  public void tearDown() {
+    harness.stop();
+  }
+
+  /** S8: coming back to the app after more than 30 minutes asks for the PIN again. */
+  @Test
+  public void backAfterThirtyMinutesAsksForThePinAgain_S8() {
+    Activity home = enterPin(launchSignedIn(harness, "admin@example.com"), "1234");
+    assertTrue(text(home).contains("All users"));
+    // The admin leaves the app and comes back 31 minutes later.
+    Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+    instrumentation.callActivityOnPause(home);
+    instrumentation.callActivityOnStop(home);
+    ShadowSystemClock.advanceBy(Duration.ofMinutes(31));
+    instrumentation.callActivityOnRestart(home);
+    instrumentation.callActivityOnStart(home);
+    instrumentation.callActivityOnResume(home);
+    Activity activity = AppHarness.follow(home);
+    assertTrue(text(activity).contains("admin@example.com\nEnter your PIN"));
+  }
+}

@@ -1,0 +1,168 @@
+package com.google.android.apps.enterprise.cpanel.users;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import com.google.android.apps.enterprise.cpanel.AppHarness;
+import com.google.android.apps.enterprise.cpanel.R;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+/** U15 add a user with more info and groups, and the new-user card; the form's checks. */
+@RunWith(RobolectricTestRunner.class)
+public class UserAddTest {
+
+  private AppHarness harness;
+  private Activity home;
+  private ShadowActivity.IntentForResult started;
+
+  @Before
+  public void setUp() throws Exception {
+    harness = AppHarness.start();
+  }
+
+  @After
+  public void tearDown() {
+    harness.stop();
+  }
+
+  /** Signs in and opens the add screen from the list's speed dial. */
+  private Activity openForm() {
+    home = UserScreensB.signIn(harness, "admin@example.com");
+    home.findViewById(R.id.floating_action_button).performClick();
+    AppHarness.settle();
+    UserScreensB.tapText(home.findViewById(R.id.floating_sheet), home.getString(R.string.fab_add));
+    started = UserScreensB.startedForResult(home);
+    return UserScreensB.open(started);
+  }
+
+  private static void type(Activity form, int id, String text) {
+    ((EditText) form.findViewById(id)).setText(text);
+  }
+
+  /** Adds a section through "Add more info" and types into its blank row. */
+  private static void addRow(Activity form, int addId, int listId, String text) {
+    form.findViewById(R.id.add_more_info).performClick();
+    UserScreensB.dialog().findViewById(addId).performClick();
+    LinearLayout list = (LinearLayout) form.findViewById(listId);
+    ((EditText) list.getChildAt(list.getChildCount() - 1).findViewById(R.id.main_text))
+        .setText(text);
+  }
+
+  private static boolean offersDone(Activity form) {
+    AppHarness.settle();
+    return UserScreensB.hasMenu(form, R.id.menu_done);
+  }
+
+  private static void done(Activity form) {
+    UserScreensB.menu(form, R.id.menu_done);
+  }
+
+  /** U15: a user with an alias, a secondary e-mail, a phone, an address and a group. */
+  @Test
+  public void addUserWithMoreInfo() throws Exception {
+    Activity form = openForm();
+    type(form, R.id.editText_first_name, "Dan");
+    type(form, R.id.editText_last_name, "Park");
+    type(form, R.id.edit_user_name, "dan");
+    addRow(form, R.id.add_alias, R.id.alias_list, "danny");
+    addRow(form, R.id.add_email, R.id.email_list, "dan@home.example");
+    addRow(form, R.id.add_phone, R.id.phone_list, "+1 650 555 0199");
+    addRow(form, R.id.add_address, R.id.address_list, "5 Elm Street, Springfield");
+    form.findViewById(R.id.add_more_info).performClick();
+    UserScreensB.dialog().findViewById(R.id.add_group).performClick();
+    form.findViewById(R.id.group_section).findViewById(R.id.add_group).performClick();
+    ShadowActivity.IntentForResult groupPick = UserScreensB.startedForResult(form);
+    Activity picker = UserScreensB.open(groupPick);
+    UserScreensB.open(picker, "Sales");
+    UserScreensB.menu(picker, R.id.menu_group_selection_done);
+    UserScreensB.answer(form, groupPick, picker);
+    done(form);
+
+    String card = UserScreensB.dialogText();
+    assertTrue(card, card.contains("Dan Park was added.") && card.contains("dan@example.com"));
+    UserScreensB.press(form.getString(R.string.menu_done));
+    UserScreensB.answer(home, started, form);
+
+    JSONObject dan = UserScreensB.serverGet(harness, "/admin/directory/v1/users/dan@example.com");
+    assertEquals("[\"danny@example.com\"]", dan.getJSONArray("aliases").toString());
+    assertEquals("dan@home.example", dan.getJSONArray("emails").getJSONObject(2)
+        .getString("address"));
+    assertEquals("+1 650 555 0199", dan.getJSONArray("phones").getJSONObject(0)
+        .getString("value"));
+    assertEquals("5 Elm Street, Springfield", dan.getJSONArray("addresses").getJSONObject(0)
+        .getString("formatted"));
+    assertEquals(200, UserScreensB.serverGet(harness,
+        "/admin/directory/v1/groups/sales@example.com/members/dan@example.com").getInt("status"));
+    String screen = AppHarness.screenText(UserScreensB.root(home));
+    assertTrue(screen, screen.contains("Dan Park") && screen.contains("Sales"));
+  }
+
+  /**
+   * Done is offered only with a user name and a first name; a missing last name, a malformed
+   * secondary e-mail and passwords that differ each stop the form with the reason, and nothing is
+   * sent.
+   */
+  @Test
+  public void formChecks() throws Exception {
+    Activity form = openForm();
+    type(form, R.id.editText_first_name, "Dan");
+    assertFalse(offersDone(form));
+    type(form, R.id.edit_user_name, "dan");
+    type(form, R.id.editText_first_name, "");
+    assertFalse(offersDone(form));
+    type(form, R.id.editText_first_name, "Dan");
+    assertTrue(offersDone(form));
+
+    done(form);
+    assertEquals(form.getString(R.string.user_last_name_invalid),
+        ShadowToast.getTextOfLatestToast());
+
+    type(form, R.id.editText_last_name, "Park");
+    addRow(form, R.id.add_email, R.id.email_list, "dan.home.example");
+    done(form);
+    TextView emailError = (TextView) ((LinearLayout) form.findViewById(R.id.email_list))
+        .getChildAt(0).findViewById(R.id.error_message);
+    assertEquals(View.VISIBLE, emailError.getVisibility());
+
+    type(form, R.id.main_text, "dan@home.example");
+    form.findViewById(R.id.chkAutoPopulatePassword).performClick();
+    type(form, R.id.editText_pass1, "Secret-pass-1");
+    type(form, R.id.editText_pass2, "Secret-pass-2");
+    done(form);
+    assertEquals(form.getString(R.string.user_reset_password_err_match),
+        ((TextView) form.findViewById(R.id.password_error)).getText().toString());
+    assertEquals(View.GONE, emailError.getVisibility());
+
+    assertFalse(form.isFinishing());
+    assertEquals(404, UserScreensB.serverGet(harness,
+        "/admin/directory/v1/users/dan@example.com").getInt("status"));
+  }
+
+  /** A user name already in use (duplicate) is shown above the field; the form stays open. */
+  @Test
+  public void duplicateUserName() throws Exception {
+    Activity form = openForm();
+    type(form, R.id.editText_first_name, "Ann");
+    type(form, R.id.editText_last_name, "Other");
+    type(form, R.id.edit_user_name, "ann.lee");
+    done(form);
+
+    assertEquals(View.VISIBLE, form.findViewById(R.id.user_name_error).getVisibility());
+    assertFalse(form.isFinishing());
+    type(form, R.id.edit_user_name, "ann.other");
+    assertEquals(View.GONE, form.findViewById(R.id.user_name_error).getVisibility());
+  }
+}

@@ -1,0 +1,85 @@
+package com.google.android.apps.enterprise.cpanel.users;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import com.google.android.apps.enterprise.cpanel.AppHarness;
+import com.google.android.apps.enterprise.cpanel.R;
+import com.google.android.apps.enterprise.cpanel.fragments.UserDetailsFragment;
+import com.google.android.apps.enterprise.cpanel.fragments.UserListFragment;
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.Collections;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** U6: searching users, and the recent searches the search screen starts with. */
+@RunWith(RobolectricTestRunner.class)
+public class UserSearchTest {
+
+  private AppHarness harness;
+  private Activity home;
+
+  @Before
+  public void setUp() throws IOException {
+    harness = AppHarness.start();
+    home = UserJobSteps.signIn(harness, "admin@example.com");
+  }
+
+  @After
+  public void tearDown() {
+    harness.stop();
+  }
+
+  private Activity openSearch() {
+    UserJobSteps.pick(UserJobSteps.fragment(home, UserListFragment.class).getToolbar(),
+        R.id.menu_user_search);
+    return AppHarness.follow(home);
+  }
+
+  /** Types the text in the search box and presses the keyboard's search key. */
+  private static void search(Activity screen, String text) {
+    EditText box = screen.findViewById(R.id.search_box);
+    box.setText(text);
+    box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    AppHarness.settle();
+  }
+
+  /** Taps the user in the search screen's list, then goes back twice (details, search). */
+  private static void openAndLeave(Activity screen, String name) {
+    UserJobSteps.tapRow(UserJobSteps.fragment(screen, UserListFragment.class).getListView(), name);
+    String details =
+        AppHarness.screenText(UserJobSteps.fragment(screen, UserDetailsFragment.class).getView());
+    assertTrue(details, details.startsWith(name + "\n"));
+    screen.onBackPressed();
+    AppHarness.settle();
+    screen.onBackPressed();
+    AppHarness.settle();
+  }
+
+  /** U6: a search lists the matches; opened users come first in the recent searches. */
+  @Test
+  public void searchFindsUsersAndKeepsRecentOnes_U6() {
+    Activity screen = openSearch();
+    search(screen, "ann");
+    assertEquals(Collections.singletonList("Ann Lee"), UserJobSteps.titles(
+        UserJobSteps.fragment(screen, UserListFragment.class).getListView()));
+    openAndLeave(screen, "Ann Lee");
+
+    screen = openSearch();
+    search(screen, "car");
+    openAndLeave(screen, "Carol Diaz");
+
+    screen = openSearch();
+    assertEquals(Arrays.asList("Carol Diaz", "Ann Lee"), UserJobSteps.titles(
+        UserJobSteps.fragment(screen, UserListFragment.class).getListView()));
+    openAndLeave(screen, "Ann Lee");
+    assertTrue(screen.isFinishing());
+  }
+}

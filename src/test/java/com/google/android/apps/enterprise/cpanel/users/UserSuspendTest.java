@@ -1,0 +1,75 @@
+package com.google.android.apps.enterprise.cpanel.users;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import com.google.android.apps.enterprise.cpanel.AppHarness;
+import com.google.android.apps.enterprise.cpanel.R;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** U10 suspend and restore users from the list, with partial failure and retry. */
+@RunWith(RobolectricTestRunner.class)
+public class UserSuspendTest {
+
+  private AppHarness harness;
+
+  @Before
+  public void setUp() throws Exception {
+    harness = AppHarness.start();
+  }
+
+  @After
+  public void tearDown() {
+    harness.stop();
+  }
+
+  private boolean suspended(String email) throws Exception {
+    return UserScreensB.serverGet(harness, "/admin/directory/v1/users/" + email)
+        .getBoolean("suspended");
+  }
+
+  /**
+   * U10: of two users one is suspended and one (the admin itself) refused; the dialog lists the
+   * refused one with the reason, and trying again sends only that one.
+   */
+  @Test
+  public void suspendWithPartialFailureAndRetry() throws Exception {
+    Activity home = UserScreensB.signIn(harness, "admin@example.com");
+    UserScreensB.select(home, "Ann Lee");
+    UserScreensB.select(home, "Alex Admin");
+    UserScreensB.menu(home, R.id.menu_user_suspend);
+    UserScreensB.press(home.getString(R.string.user_suspend_short));
+
+    String text = UserScreensB.dialogText();
+    assertTrue(text, text.contains(home.getResources().getQuantityString(
+        R.plurals.user_suspend_partial_failure, 1, 1)));
+    assertTrue(text, text.contains("Alex Admin")
+        && text.contains(home.getString(R.string.admin_cannot_suspend_self)));
+    assertFalse(text, text.contains("Ann Lee"));
+    assertTrue(suspended("ann@example.com"));
+
+    UserScreensB.press(home.getString(R.string.try_again));
+    text = UserScreensB.dialogText();
+    assertTrue(text, text.contains(home.getString(R.string.user_suspend_failure)));
+    assertFalse(suspended("admin@example.com"));
+  }
+
+  /** U10: restoring a suspended user; the list then shows it active. */
+  @Test
+  public void restoreUser() throws Exception {
+    Activity home = UserScreensB.signIn(harness, "admin@example.com");
+    UserScreensB.select(home, "Bob Stone");
+    assertFalse(UserScreensB.hasMenu(home, R.id.menu_user_suspend));
+    UserScreensB.menu(home, R.id.menu_user_restore);
+    UserScreensB.press(home.getString(R.string.user_unsuspend_short));
+
+    assertFalse(suspended("bob@example.com"));
+    String row = AppHarness.screenText(UserScreensB.row(home, "Bob Stone"));
+    assertFalse(row, row.contains(home.getString(R.string.user_status_suspended)));
+  }
+}

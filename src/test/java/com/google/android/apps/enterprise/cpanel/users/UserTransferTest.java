@@ -1,0 +1,153 @@
+package com.google.android.apps.enterprise.cpanel.users;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import com.google.android.apps.enterprise.cpanel.AppHarness;
+import com.google.android.apps.enterprise.cpanel.R;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+/** U12 transfer data, U13 delete and transfer, U14 suspend and transfer. */
+@RunWith(RobolectricTestRunner.class)
+public class UserTransferTest {
+
+  private static final String ANN_ID = "100000000000000000003";
+  private static final String BOB_ID = "100000000000000000004";
+  private static final String CAROL_ID = "100000000000000000005";
+
+  private AppHarness harness;
+
+  @Before
+  public void setUp() throws Exception {
+    harness = AppHarness.start();
+  }
+
+  @After
+  public void tearDown() {
+    harness.stop();
+  }
+
+  /** Picks the receiver in the transfer dialog through the user picker. */
+  private static void pickReceiver(Activity home, String name) {
+    UserScreensB.dialog().findViewById(R.id.data_transfer_receiver).performClick();
+    ShadowActivity.IntentForResult started = UserScreensB.startedForResult(home);
+    Activity picker = UserScreensB.open(started);
+    UserScreensB.open(picker, name);
+    UserScreensB.answer(home, started, picker);
+  }
+
+  /** Ticks Drive in the transfer dialog and presses Transfer. */
+  private static void transferDrive(Activity home) {
+    UserScreensB.dialog().findViewById(R.id.google_drive_checkbox).performClick();
+    UserScreensB.press(home.getString(R.string.transfer_data_dialog));
+  }
+
+  /** The transfers of the server whose data went to the user. */
+  private JSONArray transfersTo(String userId) throws Exception {
+    return UserScreensB.serverGet(harness, "/admin/datatransfer/v1/transfers?newOwnerUserId="
+        + userId).optJSONArray("dataTransfers");
+  }
+
+  /** U12: the Drive data, private files too, of each selected user goes to the receiver. */
+  @Test
+  public void transferData() throws Exception {
+    Activity home = UserScreensB.signIn(harness, "admin@example.com");
+    UserScreensB.select(home, "Ann Lee");
+    UserScreensB.select(home, "Bob Stone");
+    UserScreensB.menu(home, R.id.menu_user_transfer_data);
+    pickReceiver(home, "Carol Diaz");
+    UserScreensB.dialog().findViewById(R.id.google_drive_checkbox).performClick();
+    UserScreensB.dialog().findViewById(R.id.private_data).performClick();
+    UserScreensB.press(home.getString(R.string.transfer_data_dialog));
+
+    JSONArray transfers = transfersTo(CAROL_ID);
+    assertEquals(2, transfers.length());
+    String from = "";
+    for (int i = 0; i < transfers.length(); i++) {
+      JSONObject drive = transfers.getJSONObject(i).getJSONArray("applicationDataTransfers")
+          .getJSONObject(0);
+      assertEquals("55656082996", drive.getString("applicationId"));
+      // Each user's request names the privacy levels once, whatever went before it.
+      assertEquals("[\"PRIVATE\",\"SHARED\"]", drive.getJSONArray("applicationTransferParams")
+          .getJSONObject(0).getJSONArray("value").toString());
+      from += transfers.getJSONObject(i).getString("oldOwnerUserId") + " ";
+    }
+    assertTrue(from, from.contains(ANN_ID) && from.contains(BOB_ID));
+    assertFalse(UserScreensB.hasMenu(home, R.id.menu_user_transfer_data));
+  }
+
+  /** U12: when the transfers fail, the error dialog names every user whose transfer failed. */
+  @Test
+  public void failedTransfersNameEachUser() throws Exception {
+    Activity home = UserScreensB.signIn(harness, "admin@example.com");
+    UserScreensB.select(home, "Ann Lee");
+    UserScreensB.select(home, "Bob Stone");
+    UserScreensB.menu(home, R.id.menu_user_transfer_data);
+    pickReceiver(home, "Carol Diaz");
+    // Another admin deletes the receiver meanwhile.
+    UserScreensB.serverCall(harness, "DELETE", "/admin/directory/v1/users/carol@example.com");
+    transferDrive(home);
+
+    String text = UserScreensB.dialogText();
+    assertTrue(text, text.contains(home.getString(R.string.error_dialog_title)));
+    assertTrue(text, text.contains("Ann Lee") && text.contains("Bob Stone"));
+  }
+
+  /** U13: one call moves the data and deletes the user. */
+  @Test
+  public void deleteAndTransfer() throws Exception {
+    Activity home = UserScreensB.signIn(harness, "admin@example.com");
+    UserScreensB.select(home, "Ann Lee");
+    UserScreensB.menu(home, R.id.menu_user_delete);
+    UserScreensB.press(home.getString(R.string.user_delete_transfer));
+    pickReceiver(home, "Carol Diaz");
+    transferDrive(home);
+
+    assertEquals(404, UserScreensB.serverGet(harness,
+        "/admin/directory/v1/users/ann@example.com").getInt("status"));
+    assertEquals(ANN_ID, transfersTo(CAROL_ID).getJSONObject(0).getString("oldOwnerUserId"));
+    String list = AppHarness.screenText(UserScreensB.root(home));
+    assertFalse(list, list.contains("ann@example.com"));
+  }
+
+  /** U13: a user the server refuses is listed with the reason it gives, and stays. */
+  @Test
+  public void deleteAndTransferShowsRefusedUser() throws Exception {
+    Activity home = UserScreensB.signIn(harness, "admin@example.com");
+    UserScreensB.select(home, "Carol Diaz");
+    UserScreensB.menu(home, R.id.menu_user_delete);
+    UserScreensB.press(home.getString(R.string.user_delete_transfer));
+    pickReceiver(home, "Ann Lee");
+    transferDrive(home);
+
+    String text = UserScreensB.dialogText();
+    assertTrue(text, text.contains("Carol Diaz")
+        && text.contains(home.getString(R.string.transfer_in_progress)));
+    assertEquals(200, UserScreensB.serverGet(harness,
+        "/admin/directory/v1/users/carol@example.com").getInt("status"));
+  }
+
+  /** U14: the user is suspended, then its data moves to the receiver. */
+  @Test
+  public void suspendAndTransfer() throws Exception {
+    Activity home = UserScreensB.signIn(harness, "admin@example.com");
+    UserScreensB.select(home, "Ann Lee");
+    UserScreensB.menu(home, R.id.menu_user_suspend);
+    UserScreensB.press(home.getString(R.string.user_suspend_transfer));
+    pickReceiver(home, "Carol Diaz");
+    transferDrive(home);
+
+    assertTrue(UserScreensB.serverGet(harness, "/admin/directory/v1/users/ann@example.com")
+        .getBoolean("suspended"));
+    assertEquals(ANN_ID, transfersTo(CAROL_ID).getJSONObject(0).getString("oldOwnerUserId"));
+  }
+}
