@@ -37,8 +37,21 @@ public final class AppHarness {
     this.server = server;
   }
 
-  /** Starts a server with a fresh copy of the seed and points the app at it. */
+  /**
+   * Starts a server with a fresh copy of the seed and points the app at it; drops what the app
+   * keeps for its whole process (cached preferences, token, singletons), so that each test is a
+   * new start of the app.
+   */
   public static AppHarness start() throws IOException {
+    org.robolectric.util.ReflectionHelpers.setStaticField(
+        com.google.android.apps.enterprise.cpanel.util.PreferenceUtil.class, "sharedPreferences",
+        null);
+    com.google.android.apps.enterprise.cpanel.accounts.AccountSwitchHelper.reset();
+    com.google.android.apps.enterprise.cpanel.common.PrivilegesManager.setInstance(null);
+    com.google.android.apps.enterprise.cpanel.common.CpanelInjector.resetInstance();
+    com.google.android.apps.enterprise.cpanel.net.AuthTokenFactory.reset();
+    com.google.android.apps.enterprise.cpanel.net.AuthTokenFactory.setOauthToken("");
+    com.google.android.apps.enterprise.cpanel.net.AuthTokenFactory.resetRefreshTokenAttempts();
     StubServer server = StubServer.start(new File("stubs/server/seed.json"));
     System.setProperty("debug.cpanel.server", server.getBaseUrl());
     // The person on the phone allows what the app asks for.
@@ -133,9 +146,15 @@ public final class AppHarness {
     }
   }
 
-  /** Clicks the visible view whose text or content description is {@code label}. */
+  /**
+   * Clicks the visible view whose text or content description is {@code label}, or its nearest
+   * clickable parent, as a finger would.
+   */
   public static boolean tap(View root, String label) {
     View view = find(root, label);
+    while (view != null && !view.isClickable() && view.getParent() instanceof View) {
+      view = (View) view.getParent();
+    }
     return view != null && view.performClick();
   }
 

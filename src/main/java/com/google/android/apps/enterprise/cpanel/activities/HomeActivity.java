@@ -200,7 +200,8 @@ public class HomeActivity extends TwoPaneActivity implements View.OnClickListene
         // The count is stored before the isFinishing check, so a finishing activity still leaves
         // the latest value for the next showUnreadNotificationCount.
         int numUnread = JsonGansNotificationListParser.INSTANCE.getUnreadNotificationsCount(getResponse());
-        String numUnreadString = Integer.toString(numUnread);
+        // -1 (count unknown) is stored as "", like no count.
+        String numUnreadString = numUnread < 0 ? "" : Integer.toString(numUnread);
         Preference.UNREAD_NOTIFICATION_COUNT.set(numUnreadString);
 
         if (HomeActivity.this.isFinishing()) {

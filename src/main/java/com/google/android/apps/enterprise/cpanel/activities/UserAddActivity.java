@@ -167,13 +167,14 @@ public class UserAddActivity extends AbstractUserEditActivity {
 
     // Outside the test environment, the screen only proceeds when PARAM_CALLER holds the class
     // hashCode of one of these three callers. A missing extra reads as 0 and goes to
-    // EntryPointActivity, and the rest of setup is skipped.
+    // EntryPointActivity, and this screen closes.
     if (!CPanelApplication.getEnvironment().isTestEnvironment()
         && (caller != UserListFragment.class.hashCode())
         && (caller != DashboardFragment.class.hashCode())
         && (caller != IntentUtil.class.hashCode())) {
       Intent in = new Intent(this, EntryPointActivity.class);
       startActivity(in);
+      finish();
       return;
     }
 
@@ -381,7 +382,9 @@ public class UserAddActivity extends AbstractUserEditActivity {
     // unchanged.
     firstNameLetter = 0;
     setLetterTile(editTextFirstName.getText());
-    // Marking the photo as updated makes setPhoto delete the photo after the user is created.
+    // Marking the photo as updated without a bitmap makes setPhoto delete the photo after the user
+    // is created.
+    userImageBitmap = null;
     photoUpdated = true;
   }
 

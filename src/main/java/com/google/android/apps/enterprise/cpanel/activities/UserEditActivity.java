@@ -61,6 +61,10 @@ public class UserEditActivity extends UserAddActivity {
     public void onCreate(Bundle savedInstanceState) {
         // The StartupMeasure hook runs after the base layout is built by super.onCreate.
         super.onCreate(savedInstanceState);
+        // The caller check of super.onCreate may have closed the screen.
+        if (isFinishing()) {
+            return;
+        }
         StartupMeasure.get().onActivityInit();
         // Get the user attributes
         String userJson = getIntent().getExtras().getString("param_user_json");

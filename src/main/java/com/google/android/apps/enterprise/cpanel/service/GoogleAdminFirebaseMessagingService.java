@@ -14,6 +14,8 @@ import com.google.android.apps.enterprise.cpanel.common.AnalyticsUtil;
 import com.google.android.apps.enterprise.cpanel.common.CpanelInjector;
 import com.google.android.apps.enterprise.cpanel.fragments.PreferenceSettingsFragment;
 import com.google.android.apps.enterprise.cpanel.image.BitmapImageCache;
+import com.google.android.apps.enterprise.cpanel.receiver.GcmBroadcastReceiver;
+import com.google.android.apps.enterprise.cpanel.util.Preference;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -66,18 +68,17 @@ public class GoogleAdminFirebaseMessagingService extends FirebaseMessagingServic
       mBuilder.setDefaults(Notification.DEFAULT_VIBRATE);
     }
 
-    // The intent is limited to this package and sent through getActivity. It therefore reaches an
-    // activity handling NOTIFICATION_CLICKED, not GcmBroadcastReceiver.
-    Intent intent = new Intent();
-    intent.setPackage(getPackageName());
+    // The tap reaches GcmBroadcastReceiver, like a tap on a GAnS notification: it opens the
+    // notification list of the active account, or of the account the data names.
+    Intent intent = new Intent(this, GcmBroadcastReceiver.class);
     intent.setAction(GansNotificationIntentService.NOTIFICATION_CLICKED);
-    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    intent.putExtra(Preference.ACCOUNT_NAME.name(), (String) Preference.ACTIVE_ACCOUNT.get());
     // Every data pair becomes a string extra.
     for (Map.Entry<String, String> entry : data.entrySet()) {
       intent.putExtra(entry.getKey(), entry.getValue());
     }
     // FLAG_ONE_SHOT lets the intent fire once, and IMMUTABLE blocks senders from changing it.
-    PendingIntent pendingIntent = PendingIntent.getActivity(this, 0,
+    PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0,
         intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
     mBuilder.setContentIntent(pendingIntent);
     // Id 0 is fixed, so each message replaces the previous notification.

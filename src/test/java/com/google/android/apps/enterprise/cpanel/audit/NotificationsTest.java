@@ -108,13 +108,7 @@ public class NotificationsTest {
   /** N1: the list shows subjects and bodies, newest first under month headers. */
   @Test
   public void n1ListShowsNotificationsByMonth() {
-
-    System.out.println("DBGN1 start n1");
     Activity home = openNotifications();
-    try { java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(harness.server.getBaseUrl() + "/admin/directory/v1/customer/my_customer/notifications").openConnection(); c.setRequestProperty("Authorization", "Bearer " + harness.server.issueToken("admin@example.com")); System.out.println("DBGN1 server " + new String(c.getInputStream().readAllBytes())); } catch (Exception e) { throw new RuntimeException(e); }
-    android.widget.ListView lv = (android.widget.ListView) home.findViewById(R.id.main_container).findViewById(android.R.id.list);
-    System.out.println("DBGN1 count=" + lv.getAdapter().getCount() + " footers=" + lv.getFooterViewsCount() + " inner=" + ((android.widget.HeaderViewListAdapter) lv.getAdapter()).getWrappedAdapter().getCount() + " " + lv.getAdapter().getClass() + " " + rows(home));
-    for (int i = 0; i < lv.getAdapter().getCount(); i++) System.out.println("DBGN1 " + i + " " + lv.getAdapter().getItem(i));
     assertEquals(List.of("June 2025", LIMIT, "May 2025", UNREAD, "February 2023", READ),
         rows(home));
     assertThat(Screens.listText(home), containsString(
@@ -137,7 +131,6 @@ public class NotificationsTest {
   /** N3: deleting a notification removes it from the list and the server. */
   @Test
   public void n3DeletingNotificationRemovesIt() {
-    System.out.println("DBGN1 start n3");
     Activity home = delete(Screens.tapRow(openNotifications(), READ));
     assertEquals(List.of("June 2025", LIMIT, "May 2025", UNREAD), rows(home));
     Screens.refresh(home);

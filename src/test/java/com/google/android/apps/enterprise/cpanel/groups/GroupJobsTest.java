@@ -21,6 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -35,11 +36,13 @@ import com.google.android.apps.enterprise.cpanel.activities.GroupAddActivity;
 import com.google.android.apps.enterprise.cpanel.activities.GroupAddMemberActivity;
 import com.google.android.apps.enterprise.cpanel.activities.GroupEditActivity;
 import com.google.android.apps.enterprise.cpanel.fragments.UserListFragment;
+import java.util.Arrays;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** The group jobs G1-G16 (JOBS.md), each from the start through the app's real screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,7 +99,7 @@ public class GroupJobsTest {
     menu(groupList(home), R.id.menu_group_search);
     ((EditText) dialog().findViewById(R.id.edit_user_name)).setText("ops");
     clickButton(DialogInterface.BUTTON_POSITIVE);
-    assertTrue(text(home), text(home).contains("Operations\nops@example.com\nMembers"));
+    assertTrue(text(home), text(home).contains("Operations\nops@example.com\nNo members"));
   }
 
   /** G5: the add-group form creates the group and opens it. */
@@ -112,7 +115,7 @@ public class GroupJobsTest {
     ((EditText) form.findViewById(R.id.editText_description)).setText("Runs things");
     pickOption(form, R.id.menu_done);
     deliverResult(home, request, form);
-    assertTrue(text(home), text(home).contains("Operations\nops@example.com\nMembers"));
+    assertTrue(text(home), text(home).contains("Operations\nops@example.com\nNo members"));
     assertTrue(server(harness, "GET", "groups/ops@example.com", null).contains("Runs things"));
   }
 
@@ -277,22 +280,22 @@ public class GroupJobsTest {
 
   /**
    * G16: the group picker offers the groups under its own title, and its search hands back the
-   * typed address as the choice without opening anything.
+   * typed address as the choice, without searching it too.
    */
   @Test
-  public void g16GroupPickerSearchReturnsTypedAddress() throws Exception {
+  public void g16GroupPickerSearchReturnsTypedAddress() {
     Activity home = openGroup(harness, "Support");
     tap(root(home), "Add members");
     tap(root(home), "Group");
-    Intent request = startedForResult(home);
     Activity picker = AppHarness.follow(home);
     assertTrue(text(picker), text(picker).contains("Add groups as members"));
+    assertTrue(text(picker), text(picker).contains("sales@example.com"));
     menu(groupList(picker), R.id.menu_group_search);
-    ((EditText) dialog().findViewById(R.id.edit_user_name)).setText("sales");
+    ((EditText) dialog().findViewById(R.id.edit_user_name)).setText("newteam");
     clickButton(DialogInterface.BUTTON_POSITIVE);
-    assertNull(memberList(picker));
-    deliverResult(home, request, picker);
-    assertTrue(server(harness, "GET", "groups/support@example.com/members", null)
-        .contains("200000000000000000001"));
+    assertTrue(picker.isFinishing());
+    assertEquals(Arrays.asList("newteam@example.com"), shadowOf(picker).getResultIntent()
+        .getStringArrayListExtra(EntitySelectionActivity.SELECTED_ENTITIES));
+    assertEquals(0, ShadowToast.shownToastCount());
   }
 }

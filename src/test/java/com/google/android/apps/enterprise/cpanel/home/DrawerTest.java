@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 import com.google.android.apps.enterprise.cpanel.AppHarness;
 import com.google.android.apps.enterprise.cpanel.R;
@@ -29,7 +30,7 @@ public class DrawerTest {
 
   @Before
   public void setUp() throws Exception {
-    harness = Home.start();
+    harness = AppHarness.start();
   }
 
   @After
@@ -73,7 +74,8 @@ public class DrawerTest {
     Preference.ACTIVE_ACCOUNT.set("helpdesk@example.com");
     Activity home = AppHarness.launch();
     // No PIN is set for this admin: decline setting one up.
-    assertTrue(AppHarness.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Decline"));
+    View prompt = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    assertTrue(AppHarness.tap(prompt, "Decline"));
     home = AppHarness.follow(home);
     Home.openDrawer(home);
     assertTrue(Home.hasDrawerEntry(home, "Users"));

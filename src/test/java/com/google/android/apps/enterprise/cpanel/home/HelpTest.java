@@ -28,7 +28,7 @@ public class HelpTest {
 
   @Before
   public void setUp() throws Exception {
-    harness = Home.start();
+    harness = AppHarness.start();
     home = Home.drawerEntry(Home.signIn(harness, "admin@example.com"), "Help");
     help = ShadowDialog.getLatestDialog().getWindow().getDecorView();
   }

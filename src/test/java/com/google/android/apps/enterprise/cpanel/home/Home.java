@@ -8,27 +8,11 @@ import android.widget.AbsListView;
 import com.google.android.apps.enterprise.cpanel.AppHarness;
 import com.google.android.apps.enterprise.cpanel.R;
 import com.google.android.apps.enterprise.cpanel.util.Preference;
-import com.google.android.apps.enterprise.cpanel.util.PreferenceUtil;
-import java.lang.reflect.Field;
 
-/**
- * Steps of the home-frame tests: a fresh start, sign-in to home, the drawer and taps on rows, as
- * a person makes them.
- */
+/** Steps of the home-frame tests: sign-in to home, the drawer and taps on rows, as a person. */
 final class Home {
 
   private Home() {}
-
-  /**
-   * Starts the stand-in server. The app keeps the preferences of the first test in a static field
-   * that outlives it; dropping it makes the app read this test's own, empty, preferences.
-   */
-  static AppHarness start() throws Exception {
-    Field cached = PreferenceUtil.class.getDeclaredField("sharedPreferences");
-    cached.setAccessible(true);
-    cached.set(null, null);
-    return AppHarness.start();
-  }
 
   /**
    * Puts the account on the device, makes it active as a past sign-in did, launches the app and

@@ -35,7 +35,7 @@ public class PanesTest {
 
   @Before
   public void setUp() throws Exception {
-    harness = Home.start();
+    harness = AppHarness.start();
   }
 
   @After

@@ -38,8 +38,7 @@ public class SettingsTest {
 
   @Before
   public void setUp() throws Exception {
-    harness = Home.start();
-    System.out.println("PROBE prefs at start " + com.google.android.apps.enterprise.cpanel.util.PreferenceUtil.getPrefs().getAll());
+    harness = AppHarness.start();
     settings = Home.drawerEntry(Home.signIn(harness, "admin@example.com"), "Settings");
     assertEquals(PreferenceSettingsActivity.class, settings.getClass());
   }

@@ -37,7 +37,7 @@ public class WebViewsTest {
 
   @Before
   public void setUp() throws Exception {
-    harness = Home.start();
+    harness = AppHarness.start();
   }
 
   @After

@@ -3,20 +3,29 @@ package com.google.android.apps.enterprise.cpanel.users;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import com.google.android.apps.enterprise.cpanel.AppHarness;
 import com.google.android.apps.enterprise.cpanel.R;
+import com.google.android.apps.enterprise.cpanel.activities.AbstractUserEditActivity;
+import com.google.android.apps.enterprise.cpanel.activities.EntryPointActivity;
+import com.google.android.apps.enterprise.cpanel.activities.UserAddActivity;
+import com.google.android.apps.enterprise.cpanel.activities.UserEditActivity;
+import java.util.Arrays;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -149,6 +158,26 @@ public class UserAddTest {
     assertFalse(form.isFinishing());
     assertEquals(404, UserScreensB.serverGet(harness,
         "/admin/directory/v1/users/dan@example.com").getInt("status"));
+  }
+
+  /**
+   * The add and edit screens, started by a caller they don't know (such as one of another run of
+   * the app), close and send the person to the start screen.
+   */
+  @Test
+  public void unknownCallerIsSentToStart() throws Exception {
+    home = UserScreensB.signIn(harness, "admin@example.com");
+    for (Class<? extends Activity> screen : Arrays.asList(UserAddActivity.class,
+        UserEditActivity.class)) {
+      Intent intent = new Intent(home, screen).putExtra(UserAddActivity.PARAM_CALLER, 1)
+          .putExtra(AbstractUserEditActivity.PARAM_USER_JSON, new JSONObject()
+              .put("primaryEmail", "ann@example.com").toString());
+      // A screen that finishes in onCreate goes no further on a device.
+      Activity form = Robolectric.buildActivity(screen, intent).create().get();
+      assertTrue(screen.getSimpleName(), form.isFinishing());
+      assertEquals(EntryPointActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
+          .getNextStartedActivity().getComponent().getClassName());
+    }
   }
 
   /** A user name already in use (duplicate) is shown above the field; the form stays open. */

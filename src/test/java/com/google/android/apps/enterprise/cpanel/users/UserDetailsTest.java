@@ -59,7 +59,8 @@ public class UserDetailsTest {
     String text = AppHarness.screenText(openDetails("Ann Lee"));
     assertTrue(text, text.startsWith("Ann Lee\n"));
     assertTrue(text, text.contains("22 Oak Avenue, Springfield"));
-    assertTrue(text, text.contains("Sales\nsales@example.com\nOwner\nSupport\nsupport@example.com\n"));
+    assertTrue(text,
+        text.contains("Sales\nsales@example.com\nOwner\nSupport\nsupport@example.com\n"));
     assertTrue(text, text.contains("Pixel 8\n"));
   }
 

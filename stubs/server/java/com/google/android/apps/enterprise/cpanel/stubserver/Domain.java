@@ -182,9 +182,14 @@ final class Domain {
     }
   }
 
-  /** An address in this customer's domain; anything else is the API's "Invalid Email". */
+  /**
+   * An address in this customer's domain or one of its "secondaryDomains"; anything else is the
+   * API's "Invalid Email".
+   */
   void checkOwnAddress(String email) {
-    if (!isEmail(email) || !email.substring(email.indexOf('@') + 1).equals(domainName())) {
+    String host = email.substring(email.indexOf('@') + 1);
+    if (!isEmail(email) || !(host.equals(domainName())
+        || contains(customer.optJSONArray("secondaryDomains"), host))) {
       throw ApiError.invalid("Invalid Email");
     }
   }
