@@ -14,6 +14,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.messageformat.MessageFormat;
 import com.google.android.apps.enterprise.cpanel.R;
@@ -227,8 +228,10 @@ public class GroupAddMemberActivity extends BaseEditActivity {
         HttpPost post = new HttpPost(url);
         JSONObject json = FrameworkUtil.getNewMemberAsJson(text.getText().toString(), spinner);
         FrameworkUtil.addJsonPayload(post, json);
+        // The member is the request's entity, so a failed request is counted with its address.
         requestList.add(new BatchRequestProcessor.RequestWrapper<MemberObj>(
-            AnalyticsUtil.Categories.MEMBER, Action.ActionType.CREATE, post) {
+            AnalyticsUtil.Categories.MEMBER, Action.ActionType.CREATE, post,
+            MemberObj.parse(json.toString())) {
           @Override
           public MemberObj parseResponse(String response) throws HttpCallback.ParseException {
             MemberObj group = MemberObj.parse(response);
@@ -260,16 +263,25 @@ public class GroupAddMemberActivity extends BaseEditActivity {
         //Track the number of members when add bulk of members manually/external members
         AnalyticsUtil.trackEvent(AnalyticsUtil.Categories.GROUP.getCategory(), actionType.getAction(),
             AnalyticsUtil.Labels.BULK_OPERATION.getLabel(), (long) requestList.size());
-        BatchRequestProcessor<GroupObj> batchRequestProcessor =
+        BatchRequestProcessor<MemberObj> batchRequestProcessor =
           CpanelInjector.getInstance().getBatchRequestProcessor(GroupAddMemberActivity.this);
         // The count fills the plural message. For example, COUNT = 3 for three rows.
         String title = MessageFormat.formatNamedArgs(this, R.string.adding_members, ICU_COUNT,
           requestList.size());
         batchRequestProcessor.execute(title, getClass(), requestList,
-            new BatchRequestProcessor.Callback<GroupObj>() {
+            new BatchRequestProcessor.Callback<MemberObj>() {
           @Override
-          public void onActionsComplete(Map<GroupObj, ErrorCode> failedActions) {
-            // OK is returned whether or not some requests failed; failedActions is not read here.
+          public void onActionsComplete(Map<MemberObj, ErrorCode> failedActions) {
+            // Failed addresses are shown with their errors. OK is returned either way, so the
+            // member list shows the members that were added.
+            StringBuilder failures = new StringBuilder();
+            for (Map.Entry<MemberObj, ErrorCode> failure : failedActions.entrySet()) {
+              failures.append(failures.length() > 0 ? "\n" : "").append(failure.getKey().getEmail())
+                  .append(": ").append(failure.getValue().getErrorMessage());
+            }
+            if (failures.length() > 0) {
+              Toast.makeText(GroupAddMemberActivity.this, failures, Toast.LENGTH_LONG).show();
+            }
             setResult(RESULT_OK);
             finish();
           }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.google.android.apps.enterprise.cpanel.R;
+import com.google.android.apps.enterprise.cpanel.adapters.SpinnerDomainListAdapter;
 import com.google.android.apps.enterprise.cpanel.common.Action;
 import com.google.android.apps.enterprise.cpanel.model.GroupObj;
 import com.google.android.apps.enterprise.cpanel.util.CpanelLogger;
@@ -55,7 +56,12 @@ public class GroupEditActivity extends GroupAddActivity {
     editTextDescription.setText(group.getDescription());
     editTextEmail.setText(groupId);
     if (!Strings.isNullOrEmpty(hostName)) {
-      // Selects the host that matches. If none matches, the spinner keeps its default choice.
+      // A host the list lacks (a secondary domain) is added before the last item, as the add-domain
+      // entry does, so that saving keeps the group's address. Then the matching host is selected.
+      SpinnerDomainListAdapter hosts = (SpinnerDomainListAdapter) spinnerHostNames.getAdapter();
+      if (hosts.getPosition(hostName) < 0) {
+        hosts.insert(hostName, hosts.getCount() - 1);
+      }
       for (int i = 0; i < spinnerHostNames.getAdapter().getCount(); i++) {
         if (spinnerHostNames.getAdapter().getItem(i).equals(hostName)) {
           spinnerHostNames.setSelection(i);

@@ -1,7 +1,6 @@
 package com.google.android.apps.enterprise.cpanel.dialogs;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -91,27 +90,20 @@ public class ChangeMembershipDialog extends AlertDialog implements RadioGroup.On
   private void initAndShow(List<MemberObj> memberList, @Nullable String errorTitle) {
     // Kept in the memberList field so that getParameters() can return it.
     this.memberList = memberList;
-    // Retry re-submits through onCheckedChanged using whatever the radio group currently has
-    // checked.
-    if (!Strings.isNullOrEmpty(errorTitle)) {
-      setTitle(errorTitle);
-      setButton(DialogInterface.BUTTON_POSITIVE, activity.getString(R.string.try_again),
-          new OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialog, int which) {
-              onCheckedChanged(radioGroup, radioGroup.getCheckedRadioButtonId());
-            }
-          });
+    // A dialog once shown keeps its first view, so later showings reuse that view with nothing
+    // checked. Every selection submits at once, so after a failure choosing a role again retries.
+    if (layout == null) {
+      layout =
+          (LinearLayout) activity.getLayoutInflater().inflate(R.layout.assign_role_dialog, null);
+      setView(layout);
+      radioGroup = (RadioGroup) layout.findViewById(R.id.member_change_role);
     }
-    layout =
-        (LinearLayout) activity.getLayoutInflater().inflate(R.layout.assign_role_dialog, null);
-    setView(layout);
-    setTitle(R.string.assign_role_title);
-    show();
-    // Looked up in the layout inflated above, after show(). From then on, every selection submits
-    // at once; there is no separate OK step.
-    radioGroup = (RadioGroup) layout.findViewById(R.id.member_change_role);
+    radioGroup.setOnCheckedChangeListener(null);
+    radioGroup.clearCheck();
     radioGroup.setOnCheckedChangeListener(this);
+    setTitle(Strings.isNullOrEmpty(errorTitle)
+        ? activity.getString(R.string.assign_role_title) : errorTitle);
+    show();
   }
 
   /*
@@ -170,13 +162,13 @@ public class ChangeMembershipDialog extends AlertDialog implements RadioGroup.On
           @Override
           public void onActionsComplete(final Map<MemberObj, ErrorCode> failedMembers) {
             // Counts come from requestList, not memberList, so skipped members are not counted.
-            // Example: 4 members, 1 skipped, 3 sent, 1 failed gives a partial title for 1, and
-            // memberList becomes that one member.
+            // Example: 4 members, 1 skipped, 3 sent, 1 failed gives a failure title for 1, and
+            // memberList becomes that one member. All failed gives the same title for all.
             if (failedMembers.size() == 0) {
               String message = FrameworkUtil.unescapeHtml(activity.getResources().getQuantityString(
                   R.plurals.role_update_success, requestList.size(), requestList.size()));
               closeDialogWithSnackbarMessage(message);
-            } else if (failedMembers.size() < requestList.size()) {
+            } else {
               // Modifies the list passed to initAndShow in place. It must be modifiable.
               memberList.clear();
               memberList.addAll(failedMembers.keySet());

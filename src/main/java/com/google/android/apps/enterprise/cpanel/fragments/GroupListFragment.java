@@ -328,8 +328,9 @@ public class GroupListFragment extends BaseListFragment<GroupObj> {
         }
         if (activity instanceof EntitySelectionActivity) {
           addMemberToGroup(email);
+        } else {
+          searchGroup(email);
         }
-        searchGroup(email);
         return true;
       }
     }.create().show();

@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.android.messageformat.MessageFormat;
 import com.google.android.apps.enterprise.cpanel.R;
@@ -48,7 +49,6 @@ import com.google.android.apps.enterprise.cpanel.util.BatchRequestProcessor;
 import com.google.android.apps.enterprise.cpanel.util.ClearcutManager;
 import com.google.android.apps.enterprise.cpanel.util.FrameworkUtil;
 import com.google.android.apps.enterprise.cpanel.util.IntentUtil;
-import com.google.android.apps.enterprise.cpanel.view.AutoHideSnackbar;
 import com.google.api.client.util.Lists;
 import com.google.common.base.Strings;
 
@@ -58,6 +58,7 @@ import java.util.Map;
 
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
+import org.json.JSONObject;
 
 /**
  * A fragment for displaying the member list of a particular group
@@ -83,6 +84,8 @@ public class MemberListFragment extends BaseListFragment<MemberObj>
 
   private long clearCutStartTime;
   private BatchRequestProcessor<MemberObj> processor;
+  /** The snackbar message for members chosen in a picker, shown once all of them were added. */
+  private String addedMessage;
 
   /**
    * Static so the parameters outlive this fragment instance. onPause stores the open dialog's
@@ -130,8 +133,7 @@ public class MemberListFragment extends BaseListFragment<MemberObj>
       dialog = new ChangeMembershipDialog(MemberListFragment.this, changeMembershipParams);
       dialog.initAndShow(changeMembershipParams.memberList);
     }
-    // Replaces the parsed group with the adapter's current copy. If the group is no longer in the
-    // group list, the parent activity navigates back.
+    // Replaces the parsed group with the adapter's current copy, when the group list holds it.
     fetchAndPopulateGroupData();
     // All the dialog initialization has to happen before this call, otherwise the dialog might
     // pop-up before the list is initially populated.
@@ -431,8 +433,19 @@ public class MemberListFragment extends BaseListFragment<MemberObj>
         requestList, new BatchRequestProcessor.Callback<MemberObj>() {
           @Override
           public void onActionsComplete(Map<MemberObj, ErrorCode> failedMembers) {
-            // Refresh runs whether or not some members failed. failedMembers is not shown to the
-            // user here.
+            // Failed addresses are shown with their errors, else the success snackbar. Refresh
+            // runs either way.
+            StringBuilder failures = new StringBuilder();
+            for (Map.Entry<MemberObj, ErrorCode> failure : failedMembers.entrySet()) {
+              failures.append(failures.length() > 0 ? "\n" : "").append(failure.getKey().getEmail())
+                  .append(": ").append(failure.getValue().getErrorMessage());
+            }
+            if (failures.length() > 0) {
+              Toast.makeText(getActivity(), failures, Toast.LENGTH_LONG).show();
+            } else {
+              FrameworkUtil.showSnackbar(getParentActivity().getSnackbar(), addedMessage, null,
+                  getParentActivity().isTwoPaneLayout() ? null : fab, null);
+            }
             performRefresh();
             // Log Clearcut metrics
             ClearcutManager.getInstance(CPanelApplication.getCPanelApplicationContext())
@@ -471,11 +484,13 @@ public class MemberListFragment extends BaseListFragment<MemberObj>
     for (String entityEmail : entities) {
       String apiUrl = group.getMemberAddUrl();
       HttpPost request = new HttpPost(apiUrl);
-      FrameworkUtil.addJsonPayload(request, FrameworkUtil.getNewMemberAsJson(entityEmail,
-          MemberObj.Role.MEMBER));
+      JSONObject member = FrameworkUtil.getNewMemberAsJson(entityEmail, MemberObj.Role.MEMBER);
+      FrameworkUtil.addJsonPayload(request, member);
+      // The member is the request's entity, so a failed request is counted with its address.
       requestList.add(
           new BatchRequestProcessor.RequestWrapper<MemberObj>(
-              AnalyticsUtil.Categories.MEMBER, Action.ActionType.CREATE, request, null) {
+              AnalyticsUtil.Categories.MEMBER, Action.ActionType.CREATE, request,
+              MemberObj.parse(member.toString())) {
             @Override
             public MemberObj parseResponse(String httpResponse)
                 throws HttpCallback.ParseException {
@@ -503,12 +518,13 @@ public class MemberListFragment extends BaseListFragment<MemberObj>
     for (int requestIndex = 0; requestIndex < entities.size(); requestIndex++) {
       String apiUrl = group.getMemberAddUrl();
       HttpPost request = new HttpPost(apiUrl);
-      FrameworkUtil.addJsonPayload(request,
-          FrameworkUtil.getNewMemberAsJson(entities.get(requestIndex),
-              getRole(roles.get(requestIndex))));
+      JSONObject member = FrameworkUtil.getNewMemberAsJson(entities.get(requestIndex),
+          getRole(roles.get(requestIndex)));
+      FrameworkUtil.addJsonPayload(request, member);
       requestList.add(
           new BatchRequestProcessor.RequestWrapper<MemberObj>(
-              AnalyticsUtil.Categories.MEMBER, Action.ActionType.CREATE, request, null) {
+              AnalyticsUtil.Categories.MEMBER, Action.ActionType.CREATE, request,
+              MemberObj.parse(member.toString())) {
             @Override
             public MemberObj parseResponse(String httpResponse)
                 throws HttpCallback.ParseException {
@@ -576,18 +592,14 @@ public class MemberListFragment extends BaseListFragment<MemberObj>
       if (resultCode == Activity.RESULT_OK && data != null) {
         ArrayList<String> entityEmails =
             data.getStringArrayListExtra("selectedEntities");
-        AutoHideSnackbar snackbar = getParentActivity().getSnackbar();
-        // The success snackbar is shown when the requests are submitted, before any of them
-        // complete.
-        String snackbarMessage =
+        // The success snackbar is shown once the requests have completed without a failure.
+        addedMessage =
             MessageFormat.formatNamedArgs(
                 getActivity(),
                 requestCode == 400
                     ? R.string.user_add_success : R.string.group_add_success,
                     ICU_COUNT,
                     entityEmails.size());
-        FrameworkUtil.showSnackbar(snackbar, snackbarMessage, null,
-            getParentActivity().isTwoPaneLayout() ? null : fab, null);
         if (requestCode == 400) {
           ArrayList<String> memberRoles =
               data.getStringArrayListExtra("selectedEntityRoles");
@@ -935,11 +947,12 @@ public class MemberListFragment extends BaseListFragment<MemberObj>
   }
 
   private void fetchAndPopulateGroupData() {
-    // The group list adapter is the source of truth for the group's current state.
-    group = injector.getGroupListAdapter((Context) getParentActivity()).get(group.getLookupKey());
-    if (group == null) {
-      // The group may have gotten deleted. If so, just go back.
-      getParentActivity().goBack(this);
+    // The group list adapter is the source of truth for the group's current state once it holds
+    // the group. Before the list has loaded it (e.g. in a new process) the parsed group stays.
+    GroupObj listed =
+        injector.getGroupListAdapter((Context) getParentActivity()).get(group.getLookupKey());
+    if (listed != null) {
+      group = listed;
     }
   }
 

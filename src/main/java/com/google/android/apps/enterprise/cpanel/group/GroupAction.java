@@ -89,7 +89,6 @@ public class GroupAction extends AbstractAction<GroupObj> {
 
       @Override
       public void onError(ErrorCode code) {
-        super.onError(code);
         AnalyticsUtil.trackEvent(AnalyticsUtil.Categories.GROUP.getCategory(), GroupAction.this.actionString,
             AnalyticsUtil.Labels.FAILURE.getLabel(code), 1L);
         GroupAction.this.actionFailed(code.getErrorMessage());

@@ -66,13 +66,21 @@ final class Screens {
     return (ListView) activity.findViewById(R.id.main_container).findViewById(android.R.id.list);
   }
 
+  /** The view in the list that shows {@code label}, scrolled into sight. */
+  static View rowView(Activity activity, String label) {
+    ListView list = list(activity);
+    View view = AppHarness.find(list, label);
+    for (int position = 0; view == null && position < list.getCount(); position++) {
+      list.setSelection(position);
+      AppHarness.settle();
+      view = AppHarness.find(list, label);
+    }
+    return view;
+  }
+
   /** Taps the list row that shows {@code label}; returns the screen that follows. */
   static Activity tapRow(Activity activity, String label) {
-    View row = AppHarness.find(activity.findViewById(R.id.main_container), label);
-    if (row == null) {
-      scrollToEnd(activity);
-      row = AppHarness.find(activity.findViewById(R.id.main_container), label);
-    }
+    View row = rowView(activity, label);
     while (!(row.getParent() instanceof ListView)) {
       row = (View) row.getParent();
     }

@@ -254,6 +254,7 @@ public class GroupJobsTest {
     tapRow(picker, "Everyone");
     menu(groupList(picker), R.id.menu_group_selection_done);
     deliverResult(home, request, picker);
+    assertEquals("1 group added", GroupScreens.snackbar(home));
     assertTrue(text(home), text(home).contains("everyone@example.com"));
     assertTrue(server(harness, "GET", "groups/support@example.com/members", null)
         .contains("200000000000000000003"));
@@ -273,6 +274,7 @@ public class GroupJobsTest {
         .getSupportFragmentManager().findFragmentById(R.id.main_container);
     menu(users, R.id.menu_user_selection_done);
     deliverResult(home, request, picker);
+    assertEquals("1 user added", GroupScreens.snackbar(home));
     assertTrue(text(home), text(home).contains("Carol Diaz\ncarol@example.com\n"));
     assertTrue(server(harness, "GET", "groups/support@example.com/members/carol@example.com",
         null).contains("\"MEMBER\""));

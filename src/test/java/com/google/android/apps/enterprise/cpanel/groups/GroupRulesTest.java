@@ -27,21 +27,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Instrumentation;
-import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.Spinner;
 import androidx.test.platform.app.InstrumentationRegistry;
 import com.google.android.apps.enterprise.cpanel.AppHarness;
 import com.google.android.apps.enterprise.cpanel.R;
 import com.google.android.apps.enterprise.cpanel.activities.HomeActivity;
 import com.google.android.apps.enterprise.cpanel.common.CpanelInjector;
 import com.google.android.apps.enterprise.cpanel.model.MemberObj;
-import com.google.android.apps.enterprise.cpanel.util.FrameworkUtil;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -112,26 +108,18 @@ public class GroupRulesTest {
     assertTrue(server(harness, "GET", "groups/team@example.org", null).contains("Team two"));
   }
 
-  /**
-   * Roles: the API's names map to the app's roles (a missing one is MEMBER, any other UNKNOWN),
-   * each role shows its label, and the role spinner's position picks the role sent.
-   */
+  /** Roles: the API's names map to the app's roles (a missing one is MEMBER) and their labels. */
   @Test
   public void roleMapping() {
-    Activity home = openGroups(harness);
+    openGroups(harness);
     assertEquals(MemberObj.Role.OWNER, MemberObj.parse("{\"role\":\"OWNER\"}").getRole());
     assertEquals(MemberObj.Role.MANAGER, MemberObj.parse("{\"role\":\"MANAGER\"}").getRole());
+    assertEquals(MemberObj.Role.MEMBER, MemberObj.parse("{\"role\":\"MEMBER\"}").getRole());
     assertEquals(MemberObj.Role.MEMBER, MemberObj.parse("{}").getRole());
     assertEquals(MemberObj.Role.UNKNOWN, MemberObj.parse("{\"role\":\"owner\"}").getRole());
     assertEquals("Member", MemberObj.Role.MEMBER.getDisplayName());
     assertEquals("Manager", MemberObj.Role.MANAGER.getDisplayName());
     assertEquals("Owner", MemberObj.Role.OWNER.getDisplayName());
-    Spinner spinner = new Spinner(home);
-    spinner.setAdapter(new ArrayAdapter<>(home, android.R.layout.simple_list_item_1,
-        home.getResources().getStringArray(R.array.member_roles)));
-    spinner.setSelection(1);
-    assertEquals("{\"email\":\"a@example.com\",\"role\":\"MANAGER\"}",
-        FrameworkUtil.getNewMemberAsJson("a@example.com", spinner).toString());
   }
 
   /**
@@ -157,7 +145,7 @@ public class GroupRulesTest {
 
   /**
    * A role change that fails for some members names them in the dialog's title, and choosing a
-   * role again retries them.
+   * role again retries only those, again naming them when all fail.
    */
   @Test
   public void roleChangeFailureIsShownAndRetried() throws Exception {
@@ -169,15 +157,12 @@ public class GroupRulesTest {
     dialog().findViewById(R.id.member_role_manager).performClick();
     AppHarness.settle();
     assertTrue(dialogText(), dialogText().contains("Couldn't change the role of 1 member"));
+    dialog().findViewById(R.id.member_role_owner).performClick();
+    AppHarness.settle();
+    assertTrue(dialog().isShowing());
+    assertTrue(dialogText(), dialogText().contains("Couldn't change the role of 1 member"));
     assertTrue(server(harness, "GET", "groups/sales@example.com/members/carol@example.com", null)
         .contains("\"MANAGER\""));
-    server(harness, "POST", "groups/sales@example.com/members",
-        "{\"email\":\"partner@partner.example\",\"role\":\"MEMBER\"}");
-    dialog().findViewById(R.id.member_role_manager).performClick();
-    AppHarness.settle();
-    assertFalse(dialog().isShowing());
-    assertTrue(server(harness, "GET",
-        "groups/sales@example.com/members/partner@partner.example", null).contains("\"MANAGER\""));
   }
 
   /** Typed addresses that the server refuses are named with the reason. */

@@ -52,7 +52,6 @@ public class UserContactTest {
   /** U16: the contact's names, e-mail, phone and address fill the form and reach the server. */
   @Test
   public void addUserFromContact() throws Exception {
-    org.robolectric.shadows.ShadowLog.stream = System.out;
     Activity home = UserScreensB.signIn(harness, "admin@example.com");
     ContentResolver resolver = home.getContentResolver();
     ContentValues contact = new ContentValues();
@@ -76,11 +75,23 @@ public class UserContactTest {
     ShadowActivity.IntentForResult pick = UserScreensB.startedForResult(form);
     assertEquals(ContactsContract.Contacts.CONTENT_URI, pick.intent.getData());
     UserScreensB.answer(form, pick, Activity.RESULT_OK, new Intent().setData(contactUri));
-    System.out.println("==F " + AppHarness.screenText(UserScreensB.root(form)));
+    assertEquals("Eve", ((EditText) form.findViewById(R.id.editText_first_name)).getText()
+        .toString());
+    assertEquals("Marsh", ((EditText) form.findViewById(R.id.editText_last_name)).getText()
+        .toString());
     ((EditText) form.findViewById(R.id.edit_user_name)).setText("eve");
     UserScreensB.menu(form, R.id.menu_done);
 
     JSONObject eve = UserScreensB.serverGet(harness, "/admin/directory/v1/users/eve@example.com");
-    System.out.println("==U " + eve.toString(1));
+    assertEquals("Eve Marsh", eve.getJSONObject("name").getString("fullName"));
+    JSONObject email = eve.getJSONArray("emails").getJSONObject(1);
+    assertEquals("eve@home.example", email.getString("address"));
+    assertEquals("home", email.getString("type"));
+    JSONObject phone = eve.getJSONArray("phones").getJSONObject(0);
+    assertEquals("+1 650 555 0177", phone.getString("value"));
+    assertEquals("mobile", phone.getString("type"));
+    JSONObject address = eve.getJSONArray("addresses").getJSONObject(0);
+    assertEquals("9 Pine Road, Springfield", address.getString("formatted"));
+    assertEquals("work", address.getString("type"));
   }
 }

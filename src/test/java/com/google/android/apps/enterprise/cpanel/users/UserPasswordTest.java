@@ -79,7 +79,8 @@ public class UserPasswordTest {
     first.setText("Secret-pass-1");
     second.setText("Secret-pass-2");
     UserScreensB.press(home.getString(R.string.reset_password_short));
-    assertEquals(home.getString(R.string.user_reset_password_err_match), error.getText().toString());
+    assertEquals(home.getString(R.string.user_reset_password_err_match),
+        error.getText().toString());
 
     first.setText("");
     second.setText("");
