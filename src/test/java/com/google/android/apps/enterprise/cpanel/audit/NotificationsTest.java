@@ -77,8 +77,9 @@ public class NotificationsTest {
   private static List<String> rows(Activity home) {
     List<String> rows = new ArrayList<>();
     for (Object item : Screens.items(home)) {
-      rows.add(item instanceof GansNotificationSeparatorObject
-          ? ((GansNotification) item).getMonthAsString(home) : ((GansNotification) item).getTitle());
+      GansNotification row = (GansNotification) item;
+      rows.add(row instanceof GansNotificationSeparatorObject
+          ? row.getMonthAsString(home) : row.getTitle());
     }
     return rows;
   }
