@@ -5,17 +5,26 @@ import static org.robolectric.Shadows.shadowOf;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.TextView;
 import com.google.android.apps.enterprise.cpanel.common.AppConstants;
 import com.google.android.apps.enterprise.cpanel.stubserver.StubServer;
 import com.google.common.base.Joiner;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -198,6 +207,89 @@ public final class AppHarness {
       for (int i = 0; i < group.getChildCount(); i++) {
         collect(group.getChildAt(i), text);
       }
+    }
+  }
+
+  /** The activity's window, where taps and screen text start. */
+  public static View root(Activity activity) {
+    return activity.getWindow().getDecorView();
+  }
+
+  /** The visible text of the activity's window. */
+  public static String text(Activity activity) {
+    return screenText(root(activity));
+  }
+
+  /** Taps the keys of the PIN on the keypad; returns the activity on top afterwards. */
+  public static Activity enterPin(Activity activity, String pin) {
+    for (char key : pin.toCharArray()) {
+      tap(root(activity), String.valueOf(key));
+      activity = follow(activity);
+    }
+    return activity;
+  }
+
+  /** Starts the app with the account on the device and active, as after an earlier sign-in. */
+  public Activity launchSignedIn(String email) {
+    addAccount(email);
+    com.google.android.apps.enterprise.cpanel.util.Preference.ACTIVE_ACCOUNT.set(email);
+    return launch();
+  }
+
+  /** Starts the app as after an earlier sign-in and enters PIN 1234; returns the home screen. */
+  public Activity signIn(String email) {
+    return enterPin(launchSignedIn(email), "1234");
+  }
+
+  /** The dialog on screen, or null. */
+  public static Dialog dialog() {
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    return dialog != null && dialog.isShowing() ? dialog : null;
+  }
+
+  /** Clicks the row (a direct child of its list) as a finger on the row does. */
+  public static void tapRow(View row) {
+    AbsListView list = (AbsListView) row.getParent();
+    int position = list.getPositionForView(row);
+    list.performItemClick(row, position, list.getItemIdAtPosition(position));
+  }
+
+  /** Chooses a menu item, as a tap on it, or on its overflow entry, does. */
+  public static void pickMenuItem(Menu menu, int itemId) {
+    menu.performIdentifierAction(itemId, 0);
+    settle();
+  }
+
+  /**
+   * Opens a request of the seed's super admin to the server at {@code path} (sent with a JSON
+   * body unless {@code json} is null), as another admin's console would send it.
+   */
+  public HttpURLConnection adminRequest(String method, String path, String json)
+      throws IOException {
+    HttpURLConnection connection =
+        (HttpURLConnection) new URL(server.getBaseUrl() + path).openConnection();
+    connection.setRequestMethod(method);
+    connection.setRequestProperty(
+        "Authorization", "Bearer " + server.issueToken("admin@example.com"));
+    if (json != null) {
+      connection.setDoOutput(true);
+      connection.setRequestProperty("Content-Type", "application/json");
+      try (OutputStream out = connection.getOutputStream()) {
+        out.write(json.getBytes(StandardCharsets.UTF_8));
+      }
+    }
+    return connection;
+  }
+
+  /** The body of the server's answer, or of its error; empty when there is none. */
+  public static String body(HttpURLConnection connection) throws IOException {
+    InputStream in = connection.getResponseCode() < 400
+        ? connection.getInputStream() : connection.getErrorStream();
+    if (in == null) {
+      return "";
+    }
+    try (InputStream body = in) {
+      return new String(body.readAllBytes(), StandardCharsets.UTF_8);
     }
   }
 }

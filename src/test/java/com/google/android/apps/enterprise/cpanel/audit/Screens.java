@@ -11,10 +11,6 @@ import com.google.android.apps.enterprise.cpanel.AppHarness;
 import com.google.android.apps.enterprise.cpanel.R;
 import com.google.android.apps.enterprise.cpanel.fragments.BaseListFragment;
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,10 +34,7 @@ final class Screens {
 
   /** Taps PIN 1234 on the PIN screen; returns the screen that follows. */
   static Activity enterPin(Activity activity) {
-    for (String key : new String[] {"1", "2", "3", "4"}) {
-      AppHarness.tap(activity.getWindow().getDecorView(), key);
-      activity = AppHarness.follow(activity);
-    }
+    activity = AppHarness.enterPin(activity, "1234");
     AppHarness.settle();
     return activity;
   }
@@ -84,9 +77,7 @@ final class Screens {
     while (!(row.getParent() instanceof ListView)) {
       row = (View) row.getParent();
     }
-    ListView list = (ListView) row.getParent();
-    int position = list.getPositionForView(row);
-    list.performItemClick(row, position, list.getItemIdAtPosition(position));
+    AppHarness.tapRow(row);
     return AppHarness.follow(activity);
   }
 
@@ -119,18 +110,7 @@ final class Screens {
   /** A request of the seed admin's, sent straight to the server (another console). */
   static void serverChange(AppHarness harness, String method, String path, String json)
       throws IOException {
-    HttpURLConnection connection =
-        (HttpURLConnection) new URL(harness.server.getBaseUrl() + path).openConnection();
-    connection.setRequestMethod(method);
-    connection.setRequestProperty(
-        "Authorization", "Bearer " + harness.server.issueToken("admin@example.com"));
-    if (json != null) {
-      connection.setDoOutput(true);
-      connection.setRequestProperty("Content-Type", "application/json");
-      try (OutputStream out = connection.getOutputStream()) {
-        out.write(json.getBytes(StandardCharsets.UTF_8));
-      }
-    }
-    assertTrue(method + " " + path, connection.getResponseCode() < 300);
+    assertTrue(method + " " + path,
+        harness.adminRequest(method, path, json).getResponseCode() < 300);
   }
 }

@@ -52,13 +52,13 @@ public class DeviceActionsTest {
     DeviceListFragment list = DeviceScreens.fragment(home, DeviceListFragment.class);
     DeviceScreens.select(home, "iPhone 15");
 
-    DeviceScreens.choose(DeviceScreens.actions(list), R.id.menu_device_approve);
+    AppHarness.pickMenuItem(DeviceScreens.actions(list), R.id.menu_device_approve);
     String dialog = DeviceScreens.dialogText();
     assertTrue(dialog, dialog.contains("Approve devices\nApprove this device?"));
     DeviceScreens.tapInDialog("Approve");
 
     assertEquals("APPROVED", serverStatus("AFiQxQ8aIphoneCarol"));
-    String screen = DeviceScreens.text(home);
+    String screen = AppHarness.text(home);
     assertTrue(screen, screen.contains("iPhone 15\ncarol@example.com\nLast sync: "));
     assertFalse(list.isAnyObjectSelected());
   }
@@ -70,13 +70,13 @@ public class DeviceActionsTest {
     DeviceScreens.tap(home, "Pixel 8");
     DeviceDetailsFragment details = DeviceScreens.fragment(home, DeviceDetailsFragment.class);
 
-    DeviceScreens.choose(DeviceScreens.actions(details), R.id.menu_device_full_wipe);
+    AppHarness.pickMenuItem(DeviceScreens.actions(details), R.id.menu_device_full_wipe);
     String dialog = DeviceScreens.dialogText();
     assertTrue(dialog, dialog.contains("Wipe devices\nErase all data on this device"));
     DeviceScreens.tapInDialog("Wipe");
 
     assertEquals("WIPING", serverStatus("AFiQxQ8aPixel8Ann"));
-    String screen = DeviceScreens.text(home);
+    String screen = AppHarness.text(home);
     assertTrue(screen, screen.contains("Pixel 8\nWiping\n"));
     assertEquals(Arrays.asList("Delete"), DeviceScreens.titles(DeviceScreens.actions(details)));
   }
@@ -84,18 +84,18 @@ public class DeviceActionsTest {
   /** D8: an account wipe from the device's menu in its user's details. */
   @Test
   public void d8_accountWipeFromUsersDevices() throws Exception {
-    Activity home = DeviceScreens.signIn(harness);
+    Activity home = harness.signIn("admin@example.com");
     DeviceScreens.tap(home, "Ann Lee");
     DeviceScreens.tap(home, "More options");
     PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
 
-    DeviceScreens.choose(popup.getMenu(), R.id.menu_device_account_wipe);
+    AppHarness.pickMenuItem(popup.getMenu(), R.id.menu_device_account_wipe);
     String dialog = DeviceScreens.dialogText();
     assertTrue(dialog, dialog.contains("Wipe accounts\nRemove the account and its data"));
     DeviceScreens.tapInDialog("Wipe");
 
     assertEquals("WIPING", serverStatus("AFiQxQ8aPixel8Ann"));
-    String screen = DeviceScreens.text(home);
+    String screen = AppHarness.text(home);
     assertTrue(screen, screen.contains("Pixel 8\nLast sync: "));
     assertTrue(screen, screen.contains(" Android 14\nWiping\n"));
   }
@@ -110,7 +110,7 @@ public class DeviceActionsTest {
     DeviceListFragment list = DeviceScreens.fragment(home, DeviceListFragment.class);
     DeviceScreens.select(home, "Pixel 7");
     DeviceScreens.select(home, "Pixel 8");
-    DeviceScreens.choose(DeviceScreens.actions(list), R.id.menu_device_block);
+    AppHarness.pickMenuItem(DeviceScreens.actions(list), R.id.menu_device_block);
     DeviceScreens.deleteOnServer(harness, "AFiQxQ8aPixel8Ann");
 
     DeviceScreens.tapInDialog("Block");

@@ -64,7 +64,7 @@ public class DeviceDetailsTest {
 
     DeviceScreens.tap(home, "Galaxy S23");
 
-    String screen = DeviceScreens.text(home);
+    String screen = AppHarness.text(home);
     assertTrue(screen, screen.contains("Galaxy S23\nBlocked\nLast sync: "));
     assertTrue(screen, screen.contains("Bob Stone\nName\nAndroid 13\nOS\n"));
     assertTrue(screen, screen.contains("a4:6c:f1:00:00:03\nWiFi MAC Address\n"));
@@ -93,7 +93,7 @@ public class DeviceDetailsTest {
    */
   @Test
   public void d9_deviceDialogOutlivesRecreation() {
-    Activity home = DeviceScreens.signIn(harness);
+    Activity home = harness.signIn("admin@example.com");
     DeviceScreens.tap(home, "Ann Lee");
     CpanelInjector.getInstance().getDeviceListAdapterUtil().searchInAdapters("AFiQxQ8aPixel8Ann")
         .showDeviceDetailsDialog();
@@ -115,11 +115,11 @@ public class DeviceDetailsTest {
    */
   @Test
   public void d10_userDetailsListTheDevices() {
-    Activity home = DeviceScreens.signIn(harness);
+    Activity home = harness.signIn("admin@example.com");
 
     DeviceScreens.tap(home, "Carol Diaz");
 
-    String screen = DeviceScreens.text(home);
+    String screen = AppHarness.text(home);
     assertTrue(screen, screen.contains("iPhone 15\nLast sync: "));
     assertTrue(screen, screen.contains(" iOS 17.4\nPending\n"));
     assertTrue(screen, screen.contains("Unprovisioned\n"));
@@ -142,7 +142,7 @@ public class DeviceDetailsTest {
     Activity again = recreate(home, state);
 
     assertNull(DeviceScreens.fragment(again, DeviceDetailsFragment.class));
-    String screen = DeviceScreens.text(again);
+    String screen = AppHarness.text(again);
     assertTrue(screen, screen.contains("Galaxy S23\nbob@example.com\nBlocked\n"));
   }
 }

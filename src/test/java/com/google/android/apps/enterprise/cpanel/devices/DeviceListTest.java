@@ -45,7 +45,7 @@ public class DeviceListTest {
 
     DeviceListFragment list = DeviceScreens.fragment(home, DeviceListFragment.class);
     assertEquals(5, list.getListAdapter().getCount());
-    String screen = DeviceScreens.text(home);
+    String screen = AppHarness.text(home);
     assertTrue(screen, screen.contains("Galaxy S23\nbob@example.com\nBlocked\n"));
     assertTrue(screen, screen.contains("iPhone 15\ncarol@example.com\nPending\n"));
     assertTrue(screen, screen.contains("Pixel 8\nann@example.com\nLast sync: "));
@@ -64,7 +64,7 @@ public class DeviceListTest {
 
     assertEquals("Pending", filter.getSelectedItem());
     assertEquals(1, list.getListAdapter().getCount());
-    String screen = DeviceScreens.text(home);
+    String screen = AppHarness.text(home);
     assertTrue(screen, screen.contains("iPhone 15\ncarol@example.com\n"));
   }
 
@@ -87,7 +87,7 @@ public class DeviceListTest {
     DeviceScreens.select(home, "Never synced");
     assertEquals(Arrays.asList("Delete"), DeviceScreens.titles(actions));
 
-    DeviceScreens.choose(actions, R.id.menu_device_delete);
+    AppHarness.pickMenuItem(actions, R.id.menu_device_delete);
     String dialog = DeviceScreens.dialogText();
     assertTrue(dialog, dialog.contains("Pixel 8\nApproved\n"));
     assertTrue(dialog, dialog.contains("\nUnprovisioned\n"));

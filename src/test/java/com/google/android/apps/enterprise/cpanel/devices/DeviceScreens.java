@@ -11,12 +11,10 @@ import android.widget.AbsListView;
 import com.google.android.apps.enterprise.cpanel.AppHarness;
 import com.google.android.apps.enterprise.cpanel.R;
 import com.google.android.apps.enterprise.cpanel.activities.HomeActivity;
-import com.google.android.apps.enterprise.cpanel.util.Preference;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -31,35 +29,18 @@ import org.robolectric.shadows.ShadowDialog;
  */
 final class DeviceScreens {
 
-  private DeviceScreens() {}
+  /** Where the server keeps a device, before its resource id. */
+  private static final String DEVICES = "/admin/directory/v1/customer/my_customer/devices/mobile/";
 
-  /** Puts the admin's account on the device, launches the app and enters the PIN: home. */
-  static Activity signIn(AppHarness harness) {
-    harness.addAccount("admin@example.com");
-    Preference.ACTIVE_ACCOUNT.set("admin@example.com");
-    Activity activity = AppHarness.launch();
-    for (String key : new String[] {"1", "2", "3", "4"}) {
-      AppHarness.tap(root(activity), key);
-      activity = AppHarness.follow(activity);
-    }
-    return activity;
-  }
+  private DeviceScreens() {}
 
   /** Signs in, opens the drawer and taps "Mobile devices". */
   static Activity openDevices(AppHarness harness) {
-    Activity activity = signIn(harness);
+    Activity activity = harness.signIn("admin@example.com");
     ((HomeActivity) activity).showDrawer(true);
     AppHarness.settle();
     tap(activity, "Mobile devices");
     return AppHarness.follow(activity);
-  }
-
-  static View root(Activity activity) {
-    return activity.getWindow().getDecorView();
-  }
-
-  static String text(Activity activity) {
-    return AppHarness.screenText(root(activity));
   }
 
   /**
@@ -67,9 +48,9 @@ final class DeviceScreens {
    * that holds it.
    */
   static void tap(Activity activity, String label) {
-    View view = AppHarness.find(root(activity), label);
+    View view = AppHarness.find(AppHarness.root(activity), label);
     if (view == null) {
-      throw new AssertionError("Not on screen: " + label + "\n" + text(activity));
+      throw new AssertionError("Not on screen: " + label + "\n" + AppHarness.text(activity));
     }
     while (!view.isClickable() && !(view.getParent() instanceof AbsListView)) {
       view = (View) view.getParent();
@@ -77,18 +58,16 @@ final class DeviceScreens {
     if (view.isClickable()) {
       view.performClick();
     } else {
-      AbsListView list = (AbsListView) view.getParent();
-      int position = list.getPositionForView(view);
-      list.performItemClick(view, position, list.getItemIdAtPosition(position));
+      AppHarness.tapRow(view);
     }
     AppHarness.settle();
   }
 
   /** Taps the letter tile of the list row showing {@code label}, which selects the row. */
   static void select(Activity activity, String label) {
-    View view = AppHarness.find(root(activity), label);
+    View view = AppHarness.find(AppHarness.root(activity), label);
     if (view == null) {
-      throw new AssertionError("Not on screen: " + label + "\n" + text(activity));
+      throw new AssertionError("Not on screen: " + label + "\n" + AppHarness.text(activity));
     }
     while (!(view.getParent() instanceof AbsListView)) {
       view = (View) view.getParent();
@@ -122,12 +101,6 @@ final class DeviceScreens {
     return titles;
   }
 
-  /** Chooses a menu item, as a tap on it, or on its overflow entry, does. */
-  static void choose(Menu menu, int itemId) {
-    menu.performIdentifierAction(itemId, 0);
-    AppHarness.settle();
-  }
-
   /** The dialog shown last. */
   static Dialog dialog() {
     return ShadowDialog.getLatestDialog();
@@ -148,7 +121,7 @@ final class DeviceScreens {
   /** The device as the server keeps it, or null once it is gone. */
   static JSONObject serverDevice(AppHarness harness, String resourceId)
       throws IOException, JSONException {
-    HttpURLConnection connection = open(harness, resourceId, "GET");
+    HttpURLConnection connection = harness.adminRequest("GET", DEVICES + resourceId, null);
     if (connection.getResponseCode() == 404) {
       return null;
     }
@@ -161,20 +134,9 @@ final class DeviceScreens {
 
   /** Deletes the device on the server behind the app's back, as another admin would. */
   static void deleteOnServer(AppHarness harness, String resourceId) throws IOException {
-    HttpURLConnection connection = open(harness, resourceId, "DELETE");
+    HttpURLConnection connection = harness.adminRequest("DELETE", DEVICES + resourceId, null);
     if (connection.getResponseCode() != 204) {
       throw new IOException("Delete failed: " + connection.getResponseCode());
     }
-  }
-
-  private static HttpURLConnection open(AppHarness harness, String resourceId, String method)
-      throws IOException {
-    HttpURLConnection connection = (HttpURLConnection) new URL(harness.server.getBaseUrl()
-        + "/admin/directory/v1/customer/my_customer/devices/mobile/" + resourceId)
-        .openConnection();
-    connection.setRequestMethod(method);
-    connection.setRequestProperty(
-        "Authorization", "Bearer " + harness.server.issueToken("admin@example.com"));
-    return connection;
   }
 }

@@ -56,7 +56,7 @@ public class DeviceSearchTest {
     assertTrue(search instanceof DeviceSearchFilterActivity);
     assertEquals("Search devices",
         ((EditText) search.findViewById(R.id.search_box)).getHint().toString());
-    String screen = DeviceScreens.text(search);
+    String screen = AppHarness.text(search);
     assertTrue(screen, screen.contains("All fields\nNothing to show\n"));
   }
 
@@ -73,7 +73,7 @@ public class DeviceSearchTest {
 
     DeviceListFragment results = DeviceScreens.fragment(search, DeviceListFragment.class);
     assertEquals(1, results.getListAdapter().getCount());
-    String screen = DeviceScreens.text(search);
+    String screen = AppHarness.text(search);
     assertTrue(screen, screen.contains("Model\nGalaxy S23\nClear\nGalaxy S23\nbob@example.com\n"));
   }
 
@@ -98,10 +98,10 @@ public class DeviceSearchTest {
 
     DeviceScreens.tap(home, "Search");
     search = AppHarness.follow(home);
-    String screen = DeviceScreens.text(search);
+    String screen = AppHarness.text(search);
     assertTrue(screen, screen.contains("All fields\nPixel 7\nadmin@example.com\n"));
     DeviceScreens.tap(search, "Pixel 7");
-    screen = DeviceScreens.text(search);
+    screen = AppHarness.text(search);
     assertTrue(screen, screen.contains("Pixel 7\nApproved\n"));
   }
 }

@@ -1,5 +1,7 @@
 package com.google.android.apps.enterprise.cpanel.groups;
 
+import static com.google.android.apps.enterprise.cpanel.AppHarness.root;
+import static com.google.android.apps.enterprise.cpanel.AppHarness.text;
 import static com.google.android.apps.enterprise.cpanel.groups.GroupScreens.clickButton;
 import static com.google.android.apps.enterprise.cpanel.groups.GroupScreens.deliverResult;
 import static com.google.android.apps.enterprise.cpanel.groups.GroupScreens.dialog;
@@ -11,14 +13,12 @@ import static com.google.android.apps.enterprise.cpanel.groups.GroupScreens.open
 import static com.google.android.apps.enterprise.cpanel.groups.GroupScreens.openGroups;
 import static com.google.android.apps.enterprise.cpanel.groups.GroupScreens.optionsMenu;
 import static com.google.android.apps.enterprise.cpanel.groups.GroupScreens.pickOption;
-import static com.google.android.apps.enterprise.cpanel.groups.GroupScreens.root;
 import static com.google.android.apps.enterprise.cpanel.groups.GroupScreens.server;
 import static com.google.android.apps.enterprise.cpanel.groups.GroupScreens.snackbar;
 import static com.google.android.apps.enterprise.cpanel.groups.GroupScreens.startedForResult;
 import static com.google.android.apps.enterprise.cpanel.groups.GroupScreens.tap;
 import static com.google.android.apps.enterprise.cpanel.groups.GroupScreens.tapIcon;
 import static com.google.android.apps.enterprise.cpanel.groups.GroupScreens.tapRow;
-import static com.google.android.apps.enterprise.cpanel.groups.GroupScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -22,15 +22,8 @@ import com.google.android.apps.enterprise.cpanel.R;
 import com.google.android.apps.enterprise.cpanel.common.CpanelInjector;
 import com.google.android.apps.enterprise.cpanel.fragments.GroupListFragment;
 import com.google.android.apps.enterprise.cpanel.fragments.MemberListFragment;
-import com.google.android.apps.enterprise.cpanel.util.Preference;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import org.robolectric.fakes.RoboMenu;
@@ -47,13 +40,7 @@ final class GroupScreens {
   /** Signs in with PIN 1234 and opens Groups from the drawer; returns the home activity. */
   static Activity openGroups(AppHarness harness) {
     CpanelInjector.resetInstance();
-    harness.addAccount("admin@example.com");
-    Preference.ACTIVE_ACCOUNT.set("admin@example.com");
-    Activity activity = AppHarness.launch();
-    for (String key : new String[] {"1", "2", "3", "4"}) {
-      AppHarness.tap(root(activity), key);
-      activity = AppHarness.follow(activity);
-    }
+    Activity activity = harness.signIn("admin@example.com");
     activity.findViewById(R.id.sidebar_groups).performClick();
     AppHarness.settle();
     return activity;
@@ -81,9 +68,7 @@ final class GroupScreens {
   /** Taps the list row that shows {@code label}, as a finger on the row does. */
   static void tapRow(Activity activity, String label) {
     View row = row(activity, label);
-    AbsListView list = (AbsListView) row.getParent();
-    int position = list.getPositionForView(row);
-    list.performItemClick(row, position, list.getItemIdAtPosition(position));
+    AppHarness.tapRow(row);
     AppHarness.settle();
   }
 
@@ -95,15 +80,15 @@ final class GroupScreens {
 
   /** The row that shows {@code label}, scrolling the lists until it shows. */
   private static View row(Activity activity, String label) {
-    View view = AppHarness.find(root(activity), label);
-    for (AbsListView list : lists(root(activity))) {
+    View view = AppHarness.find(AppHarness.root(activity), label);
+    for (AbsListView list : lists(AppHarness.root(activity))) {
       for (int i = 0; view == null && i < list.getCount(); i++) {
         list.setSelection(i);
         AppHarness.settle();
-        view = AppHarness.find(root(activity), label);
+        view = AppHarness.find(AppHarness.root(activity), label);
       }
     }
-    assertTrue(label + " not on screen:\n" + text(activity), view != null);
+    assertTrue(label + " not on screen:\n" + AppHarness.text(activity), view != null);
     while (!(view.getParent() instanceof AbsListView)) {
       view = (View) view.getParent();
     }
@@ -138,8 +123,7 @@ final class GroupScreens {
     Toolbar toolbar = (Toolbar) fragment.getView().findViewById(R.id.toolbar);
     assertTrue("menu item not shown", toolbar.getMenu().findItem(itemId) != null
         && toolbar.getMenu().findItem(itemId).isVisible());
-    toolbar.getMenu().performIdentifierAction(itemId, 0);
-    AppHarness.settle();
+    AppHarness.pickMenuItem(toolbar.getMenu(), itemId);
   }
 
   /** Pulls the list down to refresh, as the swipe's end does. */
@@ -210,39 +194,12 @@ final class GroupScreens {
     return "";
   }
 
-  static String text(Activity activity) {
-    return AppHarness.screenText(root(activity));
-  }
-
-  static View root(Activity activity) {
-    return activity.getWindow().getDecorView();
-  }
-
   /**
    * Sends a Directory API request to the stand-in server as another admin's console would, and
    * returns the answer's body, e.g. to change a group behind the app's back.
    */
   static String server(AppHarness harness, String method, String path, String json)
       throws IOException {
-    HttpURLConnection connection = (HttpURLConnection) new URL(
-        harness.server.getBaseUrl() + "/admin/directory/v1/" + path).openConnection();
-    connection.setRequestMethod(method);
-    connection.setRequestProperty(
-        "Authorization", "Bearer " + harness.server.issueToken("admin@example.com"));
-    if (json != null) {
-      connection.setDoOutput(true);
-      connection.setRequestProperty("Content-Type", "application/json");
-      try (OutputStream out = connection.getOutputStream()) {
-        out.write(json.getBytes(StandardCharsets.UTF_8));
-      }
-    }
-    InputStream in = connection.getResponseCode() < 400
-        ? connection.getInputStream() : connection.getErrorStream();
-    ByteArrayOutputStream body = new ByteArrayOutputStream();
-    if (in != null) {
-      in.transferTo(body);
-      in.close();
-    }
-    return body.toString(StandardCharsets.UTF_8.name());
+    return AppHarness.body(harness.adminRequest(method, "/admin/directory/v1/" + path, json));
   }
 }

@@ -14,7 +14,6 @@ import com.google.android.apps.enterprise.cpanel.fragments.DeviceListFragment;
 import com.google.android.apps.enterprise.cpanel.fragments.GansNotificationFragment;
 import com.google.android.apps.enterprise.cpanel.fragments.GroupListFragment;
 import com.google.android.apps.enterprise.cpanel.fragments.UserListFragment;
-import com.google.android.apps.enterprise.cpanel.util.Preference;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -41,7 +40,7 @@ public class DrawerTest {
   /** S9: each drawer entry puts its category's screen in the list frame and closes the drawer. */
   @Test
   public void s9DrawerSwitchesBetweenCategories() {
-    Activity home = Home.signIn(harness, "admin@example.com");
+    Activity home = harness.signIn("admin@example.com");
     // The notifications entry shows the unread count.
     String notifications =
         ((TextView) home.findViewById(R.id.sidebar_text_notifications)).getText().toString();
@@ -61,7 +60,7 @@ public class DrawerTest {
    */
   @Test
   public void superAdminGetsSupportOnFirstSignIn() {
-    Activity home = Home.signIn(harness, "admin@example.com");
+    Activity home = harness.signIn("admin@example.com");
     Home.openDrawer(home);
     assertTrue(Home.hasDrawerEntry(home, "Support"));
     assertTrue(Home.hasDrawerEntry(home, "Mobile devices"));
@@ -70,9 +69,7 @@ public class DrawerTest {
   /** A delegated admin sees only the categories that the privilege list grants. */
   @Test
   public void delegatedAdminSeesOnlyGrantedCategories() {
-    harness.addAccount("helpdesk@example.com");
-    Preference.ACTIVE_ACCOUNT.set("helpdesk@example.com");
-    Activity home = AppHarness.launch();
+    Activity home = harness.launchSignedIn("helpdesk@example.com");
     // No PIN is set for this admin: decline setting one up.
     View prompt = ShadowDialog.getLatestDialog().getWindow().getDecorView();
     assertTrue(AppHarness.tap(prompt, "Decline"));

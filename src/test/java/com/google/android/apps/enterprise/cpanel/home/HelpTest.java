@@ -29,7 +29,7 @@ public class HelpTest {
   @Before
   public void setUp() throws Exception {
     harness = AppHarness.start();
-    home = Home.drawerEntry(Home.signIn(harness, "admin@example.com"), "Help");
+    home = Home.drawerEntry(harness.signIn("admin@example.com"), "Help");
     help = ShadowDialog.getLatestDialog().getWindow().getDecorView();
   }
 

@@ -46,15 +46,15 @@ public class PanesTest {
   /** S9: one pane: the details replace the list; up, then back, return to the list. */
   @Test
   public void s9OnePaneDetailsCloseWithUpAndBack() {
-    Activity home = Home.signIn(harness, "admin@example.com");
+    Activity home = harness.signIn("admin@example.com");
     for (String close : new String[] {"up", "back"}) {
-      Home.tapRow(Home.root(home), "Ann Lee");
+      Home.tapRow(AppHarness.root(home), "Ann Lee");
       AppHarness.settle();
       assertTrue(Home.fragmentIn(home, R.id.details_container) instanceof UserDetailsFragment);
       assertTrue(Home.shown(home, R.id.details_container));
       assertFalse(Home.shown(home, R.id.main_container));
       if (close.equals("up")) {
-        assertTrue(AppHarness.tap(Home.root(home), "Navigate up"));
+        assertTrue(AppHarness.tap(AppHarness.root(home), "Navigate up"));
       } else {
         home.onBackPressed();
       }
@@ -69,8 +69,8 @@ public class PanesTest {
   @Test
   @Config(qualifiers = TABLET_LANDSCAPE)
   public void twoPanesShowListBesideDetails() {
-    Activity home = Home.signIn(harness, "admin@example.com");
-    Home.tapRow(Home.root(home), "Ann Lee");
+    Activity home = harness.signIn("admin@example.com");
+    Home.tapRow(AppHarness.root(home), "Ann Lee");
     AppHarness.settle();
     assertTrue(Home.shown(home, R.id.main_container));
     assertTrue(Home.shown(home, R.id.vertical_pane_divider));
@@ -88,10 +88,10 @@ public class PanesTest {
         Robolectric.buildActivity(HomeActivity.class).setup();
     AppHarness.settle();
     for (String key : new String[] {"1", "2", "3", "4"}) {
-      AppHarness.tap(Home.root(controller.get()), key);
+      AppHarness.tap(AppHarness.root(controller.get()), key);
       AppHarness.settle();
     }
-    Home.tapRow(Home.root(controller.get()), "Ann Lee");
+    Home.tapRow(AppHarness.root(controller.get()), "Ann Lee");
     AppHarness.settle();
 
     RuntimeEnvironment.setQualifiers("+port");

@@ -39,7 +39,7 @@ public class SettingsTest {
   @Before
   public void setUp() throws Exception {
     harness = AppHarness.start();
-    settings = Home.drawerEntry(Home.signIn(harness, "admin@example.com"), "Settings");
+    settings = Home.drawerEntry(harness.signIn("admin@example.com"), "Settings");
     assertEquals(PreferenceSettingsActivity.class, settings.getClass());
   }
 
@@ -65,7 +65,7 @@ public class SettingsTest {
   }
 
   private void tap(String title) {
-    Home.tapRow(Home.root(settings), title);
+    Home.tapRow(AppHarness.root(settings), title);
     AppHarness.settle();
   }
 

@@ -51,14 +51,14 @@ public class WebViewsTest {
    */
   @Test
   public void s14SupportOpensSignedInSupportPageInBrowser() {
-    Activity home = Home.signIn(harness, "admin@example.com");
+    Activity home = harness.signIn("admin@example.com");
     // The web sign-in URL that the device's account hands out for this token type.
     String signIn = "https://accounts.example/weblogin?continue=" + Uri.encode(SUPPORT_PAGE);
     AccountManager.get(home).setAuthToken(new Account("admin@example.com", "com.google"),
         "weblogin:service=CPanel&continue=" + SUPPORT_PAGE, signIn);
 
     Home.openDrawer(home);
-    assertTrue(Home.tapClickable(Home.root(home), "Support"));
+    assertTrue(AppHarness.tap(AppHarness.root(home), "Support"));
     AppHarness.settle();
     Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     assertEquals(Intent.ACTION_VIEW, browser.getAction());
@@ -68,7 +68,7 @@ public class WebViewsTest {
   /** S15: the status dashboard opens in a web view; up returns to home. */
   @Test
   public void s15StatusDashboardOpensInWebView() {
-    Activity page = Home.drawerEntry(Home.signIn(harness, "admin@example.com"), "Status dashboard");
+    Activity page = Home.drawerEntry(harness.signIn("admin@example.com"), "Status dashboard");
     assertEquals(WebViewActivity.class, page.getClass());
     assertEquals("https://www.google.com/appsstatus",
         shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
@@ -79,7 +79,7 @@ public class WebViewsTest {
   /** S16: Insights shows the admin console's insights page under its own toolbar. */
   @Test
   public void s16InsightsShowsAdminConsolePage() {
-    Activity home = Home.drawerEntry(Home.signIn(harness, "admin@example.com"), "Insights");
+    Activity home = Home.drawerEntry(harness.signIn("admin@example.com"), "Insights");
     InsightsFragment insights = (InsightsFragment) Home.fragmentIn(home, R.id.main_container);
     assertEquals("https://admin.google.com/ac/insights",
         shadowOf((WebView) insights.getView().findViewById(R.id.web_view)).getLastLoadedUrl());

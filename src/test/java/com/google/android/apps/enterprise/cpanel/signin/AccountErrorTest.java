@@ -1,10 +1,9 @@
 package com.google.android.apps.enterprise.cpanel.signin;
 
+import static com.google.android.apps.enterprise.cpanel.AppHarness.root;
+import static com.google.android.apps.enterprise.cpanel.AppHarness.text;
 import static com.google.android.apps.enterprise.cpanel.signin.SignInSteps.dialogMessage;
-import static com.google.android.apps.enterprise.cpanel.signin.SignInSteps.launchSignedIn;
 import static com.google.android.apps.enterprise.cpanel.signin.SignInSteps.request;
-import static com.google.android.apps.enterprise.cpanel.signin.SignInSteps.root;
-import static com.google.android.apps.enterprise.cpanel.signin.SignInSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -24,7 +23,7 @@ public class AccountErrorTest {
 
   @Before
   public void setUp() throws Exception {
-    harness = SignInSteps.start();
+    harness = AppHarness.start();
   }
 
   @After
@@ -41,7 +40,7 @@ public class AccountErrorTest {
     String user = harness.server.getBaseUrl() + "/admin/directory/v1/users/helpdesk@example.com";
     String otherAdmin = harness.server.issueToken("admin@example.com");
     request("PUT", user, otherAdmin, "application/json", "{\"suspended\":true}");
-    Activity home = launchSignedIn(harness, "helpdesk@example.com");
+    Activity home = harness.launchSignedIn("helpdesk@example.com");
     assertTrue(text(home).contains("helpdesk@example.com\n"));
     assertTrue(text(home).contains("Try again"));
     request("PUT", user, otherAdmin, "application/json", "{\"suspended\":false}");

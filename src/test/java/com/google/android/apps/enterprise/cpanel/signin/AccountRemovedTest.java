@@ -1,7 +1,5 @@
 package com.google.android.apps.enterprise.cpanel.signin;
 
-import static com.google.android.apps.enterprise.cpanel.signin.SignInSteps.enterPin;
-import static com.google.android.apps.enterprise.cpanel.signin.SignInSteps.launchSignedIn;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -27,7 +25,7 @@ public class AccountRemovedTest {
 
   @Before
   public void setUp() throws Exception {
-    harness = SignInSteps.start();
+    harness = AppHarness.start();
   }
 
   @After
@@ -42,7 +40,7 @@ public class AccountRemovedTest {
   @Test
   public void removedAccountIsCleanedUp_S17() {
     String email = "admin@example.com";
-    enterPin(launchSignedIn(harness, email), "1234");
+    harness.signIn(email);
     assertTrue(Preference.CUSTOMER_ID.exists(email));
     Application app = RuntimeEnvironment.getApplication();
     AccountManager.get(app).removeAccountExplicitly(new Account(email, "com.google"));

@@ -1,8 +1,6 @@
 package com.google.android.apps.enterprise.cpanel.signin;
 
 import static com.google.android.apps.enterprise.cpanel.signin.SignInSteps.dialogMessage;
-import static com.google.android.apps.enterprise.cpanel.signin.SignInSteps.enterPin;
-import static com.google.android.apps.enterprise.cpanel.signin.SignInSteps.launchSignedIn;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,7 +29,7 @@ public class AccountSwitcherTest {
 
   @Before
   public void setUp() throws Exception {
-    harness = SignInSteps.start();
+    harness = AppHarness.start();
   }
 
   @After
@@ -42,7 +40,7 @@ public class AccountSwitcherTest {
   /** Signs in the super admin with a second account on the device; returns the opened drawer. */
   private View openSwitcher() {
     harness.addAccount("helpdesk@example.com");
-    Activity home = enterPin(launchSignedIn(harness, "admin@example.com"), "1234");
+    Activity home = harness.signIn("admin@example.com");
     ((DrawerLayout) home.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START);
     AppHarness.settle();
     return home.findViewById(R.id.sidebar_accounts);

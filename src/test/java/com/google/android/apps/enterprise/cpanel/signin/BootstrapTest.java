@@ -1,7 +1,5 @@
 package com.google.android.apps.enterprise.cpanel.signin;
 
-import static com.google.android.apps.enterprise.cpanel.signin.SignInSteps.enterPin;
-import static com.google.android.apps.enterprise.cpanel.signin.SignInSteps.launchSignedIn;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -23,7 +21,7 @@ public class BootstrapTest {
 
   @Before
   public void setUp() throws Exception {
-    harness = SignInSteps.start();
+    harness = AppHarness.start();
   }
 
   @After
@@ -37,7 +35,7 @@ public class BootstrapTest {
    */
   @Test
   public void pinLoadsTheAdminsRecordAndUnreadCount_S4() {
-    Activity home = enterPin(launchSignedIn(harness, "admin@example.com"), "1234");
+    Activity home = harness.signIn("admin@example.com");
     assertEquals("C03az79cb", Preference.CUSTOMER_ID.get());
     assertEquals("example.com", Preference.DOMAIN.get());
     assertEquals(true, Preference.IS_SUPER_ADMIN.get());

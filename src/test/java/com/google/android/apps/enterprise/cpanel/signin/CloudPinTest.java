@@ -1,11 +1,10 @@
 package com.google.android.apps.enterprise.cpanel.signin;
 
-import static com.google.android.apps.enterprise.cpanel.signin.SignInSteps.dialog;
+import static com.google.android.apps.enterprise.cpanel.AppHarness.dialog;
+import static com.google.android.apps.enterprise.cpanel.AppHarness.enterPin;
+import static com.google.android.apps.enterprise.cpanel.AppHarness.text;
 import static com.google.android.apps.enterprise.cpanel.signin.SignInSteps.dialogMessage;
-import static com.google.android.apps.enterprise.cpanel.signin.SignInSteps.enterPin;
-import static com.google.android.apps.enterprise.cpanel.signin.SignInSteps.launchSignedIn;
 import static com.google.android.apps.enterprise.cpanel.signin.SignInSteps.tapDialog;
-import static com.google.android.apps.enterprise.cpanel.signin.SignInSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -27,7 +26,7 @@ public class CloudPinTest {
 
   @Before
   public void setUp() throws Exception {
-    harness = SignInSteps.start();
+    harness = AppHarness.start();
   }
 
   @After
@@ -38,7 +37,7 @@ public class CloudPinTest {
   /** S6: the right PIN on the keypad opens the admin screens. */
   @Test
   public void rightPinOnTheKeypadOpensHome_S6() {
-    Activity activity = launchSignedIn(harness, "admin@example.com");
+    Activity activity = harness.launchSignedIn("admin@example.com");
     assertTrue(text(activity).contains("Enter your PIN"));
     activity = enterPin(activity, "1234");
     assertTrue(text(activity).contains("All users"));
@@ -47,7 +46,7 @@ public class CloudPinTest {
   /** A wrong PIN is refused and asked for again. */
   @Test
   public void wrongPinIsAskedForAgain() {
-    Activity activity = enterPin(launchSignedIn(harness, "admin@example.com"), "9999");
+    Activity activity = enterPin(harness.launchSignedIn("admin@example.com"), "9999");
     assertTrue(text(activity).contains("admin@example.com\nWrong PIN. Try again."));
     assertTrue(text(activity).contains("Forgot PIN?"));
   }
@@ -55,7 +54,7 @@ public class CloudPinTest {
   /** The fifth wrong PIN locks it; the warning's OK leads to the reset page. */
   @Test
   public void lockedPinLeadsToTheReset() {
-    Activity activity = launchSignedIn(harness, "admin@example.com");
+    Activity activity = harness.launchSignedIn("admin@example.com");
     for (int i = 0; i < 5; i++) {
       activity = enterPin(activity, "9999");
     }
@@ -67,7 +66,7 @@ public class CloudPinTest {
   /** Accepting the set-up prompt of an account without a PIN leads to the PIN page. */
   @Test
   public void acceptingTheSetupPromptLeadsToThePinPage() {
-    Activity activity = launchSignedIn(harness, "helpdesk@example.com");
+    Activity activity = harness.launchSignedIn("helpdesk@example.com");
     assertEquals("Set up a PIN for helpdesk@example.com to protect this app?", dialogMessage());
     tapDialog("Accept");
     assertTrue(AppHarness.follow(activity) instanceof ResetPinActivity);
@@ -76,7 +75,7 @@ public class CloudPinTest {
   /** Declining the set-up prompt opens the app, and later starts ask for no PIN again. */
   @Test
   public void decliningTheSetupPromptIsNeverAskedAgain() {
-    Activity activity = launchSignedIn(harness, "helpdesk@example.com");
+    Activity activity = harness.launchSignedIn("helpdesk@example.com");
     tapDialog("Decline");
     assertTrue(text(AppHarness.follow(activity)).contains("All users"));
     activity = AppHarness.launch();

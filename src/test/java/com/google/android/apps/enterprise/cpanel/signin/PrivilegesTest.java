@@ -1,8 +1,7 @@
 package com.google.android.apps.enterprise.cpanel.signin;
 
-import static com.google.android.apps.enterprise.cpanel.signin.SignInSteps.launchSignedIn;
+import static com.google.android.apps.enterprise.cpanel.AppHarness.text;
 import static com.google.android.apps.enterprise.cpanel.signin.SignInSteps.tapDialog;
-import static com.google.android.apps.enterprise.cpanel.signin.SignInSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -24,7 +23,7 @@ public class PrivilegesTest {
 
   @Before
   public void setUp() throws Exception {
-    harness = SignInSteps.start();
+    harness = AppHarness.start();
   }
 
   @After
@@ -38,7 +37,7 @@ public class PrivilegesTest {
    */
   @Test
   public void privilegesDecideTheDrawerEntries_S5() {
-    Activity home = launchSignedIn(harness, "helpdesk@example.com");
+    Activity home = harness.launchSignedIn("helpdesk@example.com");
     // No PIN is set up for this account; the admin declines to set one.
     tapDialog("Decline");
     home = AppHarness.follow(home);
@@ -52,7 +51,7 @@ public class PrivilegesTest {
   /** An account with no privilege at all gets the account error screen. */
   @Test
   public void accountWithoutPrivilegesGetsTheAccountErrorScreen() {
-    Activity home = launchSignedIn(harness, "ann@example.com");
+    Activity home = harness.launchSignedIn("ann@example.com");
     assertTrue(text(home).contains("ann@example.com\nChoose an administrator account\nTry again"));
   }
 }

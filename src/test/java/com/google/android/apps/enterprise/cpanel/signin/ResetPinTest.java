@@ -1,10 +1,9 @@
 package com.google.android.apps.enterprise.cpanel.signin;
 
-import static com.google.android.apps.enterprise.cpanel.signin.SignInSteps.enterPin;
-import static com.google.android.apps.enterprise.cpanel.signin.SignInSteps.launchSignedIn;
+import static com.google.android.apps.enterprise.cpanel.AppHarness.enterPin;
+import static com.google.android.apps.enterprise.cpanel.AppHarness.root;
+import static com.google.android.apps.enterprise.cpanel.AppHarness.text;
 import static com.google.android.apps.enterprise.cpanel.signin.SignInSteps.request;
-import static com.google.android.apps.enterprise.cpanel.signin.SignInSteps.root;
-import static com.google.android.apps.enterprise.cpanel.signin.SignInSteps.text;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,7 +26,7 @@ public class ResetPinTest {
 
   @Before
   public void setUp() throws Exception {
-    harness = SignInSteps.start();
+    harness = AppHarness.start();
   }
 
   @After
@@ -41,7 +40,7 @@ public class ResetPinTest {
    */
   @Test
   public void newPinSetInTheWebViewOpensThePinScreenAgain_S7() throws Exception {
-    Activity activity = launchSignedIn(harness, "admin@example.com");
+    Activity activity = harness.launchSignedIn("admin@example.com");
     AppHarness.tap(root(activity), "Forgot PIN?");
     activity = AppHarness.follow(activity);
     assertTrue(activity instanceof ResetPinActivity);

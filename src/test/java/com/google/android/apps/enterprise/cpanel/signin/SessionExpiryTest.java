@@ -1,8 +1,6 @@
 package com.google.android.apps.enterprise.cpanel.signin;
 
-import static com.google.android.apps.enterprise.cpanel.signin.SignInSteps.enterPin;
-import static com.google.android.apps.enterprise.cpanel.signin.SignInSteps.launchSignedIn;
-import static com.google.android.apps.enterprise.cpanel.signin.SignInSteps.text;
+import static com.google.android.apps.enterprise.cpanel.AppHarness.text;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -30,7 +28,7 @@ public class SessionExpiryTest {
 
   @Before
   public void setUp() throws Exception {
-    harness = SignInSteps.start();
+    harness = AppHarness.start();
   }
 
   @After
@@ -41,7 +39,7 @@ public class SessionExpiryTest {
   /** S8: coming back to the app after more than 30 minutes asks for the PIN again. */
   @Test
   public void backAfterThirtyMinutesAsksForThePinAgain_S8() {
-    Activity home = enterPin(launchSignedIn(harness, "admin@example.com"), "1234");
+    Activity home = harness.signIn("admin@example.com");
     assertTrue(text(home).contains("All users"));
     // The admin leaves the app and comes back 31 minutes later.
     Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();

@@ -1,8 +1,8 @@
 package com.google.android.apps.enterprise.cpanel.signin;
 
+import static com.google.android.apps.enterprise.cpanel.AppHarness.root;
+import static com.google.android.apps.enterprise.cpanel.AppHarness.text;
 import static com.google.android.apps.enterprise.cpanel.signin.SignInSteps.dialogMessage;
-import static com.google.android.apps.enterprise.cpanel.signin.SignInSteps.root;
-import static com.google.android.apps.enterprise.cpanel.signin.SignInSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,7 +28,7 @@ public class StartupSignInTest {
 
   @Before
   public void setUp() throws Exception {
-    harness = SignInSteps.start();
+    harness = AppHarness.start();
   }
 
   @After

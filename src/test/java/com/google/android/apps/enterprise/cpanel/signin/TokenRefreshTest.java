@@ -1,7 +1,7 @@
 package com.google.android.apps.enterprise.cpanel.signin;
 
-import static com.google.android.apps.enterprise.cpanel.signin.SignInSteps.enterPin;
-import static com.google.android.apps.enterprise.cpanel.signin.SignInSteps.text;
+import static com.google.android.apps.enterprise.cpanel.AppHarness.enterPin;
+import static com.google.android.apps.enterprise.cpanel.AppHarness.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -57,7 +57,7 @@ public class TokenRefreshTest {
 
   @Before
   public void setUp() throws Exception {
-    harness = SignInSteps.start();
+    harness = AppHarness.start();
     RenewingAccountManager.server = harness.server;
   }
 

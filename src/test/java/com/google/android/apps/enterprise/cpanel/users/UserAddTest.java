@@ -49,7 +49,7 @@ public class UserAddTest {
 
   /** Signs in and opens the add screen from the list's speed dial. */
   private Activity openForm() {
-    home = UserScreensB.signIn(harness, "admin@example.com");
+    home = harness.signIn("admin@example.com");
     home.findViewById(R.id.floating_action_button).performClick();
     AppHarness.settle();
     UserScreensB.tapText(home.findViewById(R.id.floating_sheet), home.getString(R.string.fab_add));
@@ -115,7 +115,7 @@ public class UserAddTest {
         .getString("formatted"));
     assertEquals(200, UserScreensB.serverGet(harness,
         "/admin/directory/v1/groups/sales@example.com/members/dan@example.com").getInt("status"));
-    String screen = AppHarness.screenText(UserScreensB.root(home));
+    String screen = AppHarness.screenText(AppHarness.root(home));
     assertTrue(screen, screen.contains("Dan Park") && screen.contains("Sales"));
   }
 
@@ -166,7 +166,7 @@ public class UserAddTest {
    */
   @Test
   public void unknownCallerIsSentToStart() throws Exception {
-    home = UserScreensB.signIn(harness, "admin@example.com");
+    home = harness.signIn("admin@example.com");
     for (Class<? extends Activity> screen : Arrays.asList(UserAddActivity.class,
         UserEditActivity.class)) {
       Intent intent = new Intent(home, screen).putExtra(UserAddActivity.PARAM_CALLER, 1)

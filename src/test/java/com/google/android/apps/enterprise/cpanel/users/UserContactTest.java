@@ -52,7 +52,7 @@ public class UserContactTest {
   /** U16: the contact's names, e-mail, phone and address fill the form and reach the server. */
   @Test
   public void addUserFromContact() throws Exception {
-    Activity home = UserScreensB.signIn(harness, "admin@example.com");
+    Activity home = harness.signIn("admin@example.com");
     ContentResolver resolver = home.getContentResolver();
     ContentValues contact = new ContentValues();
     contact.put(ContactsContract.Contacts.LOOKUP_KEY, "0r1-eve");

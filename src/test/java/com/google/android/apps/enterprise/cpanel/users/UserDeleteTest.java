@@ -41,7 +41,7 @@ public class UserDeleteTest {
   /** Taps the dialog's button with the label; returns the dialog showing afterwards, or null. */
   private static Dialog tap(Dialog dialog, String label) {
     UserJobSteps.tap(dialog.getWindow().getDecorView(), label);
-    return UserJobSteps.dialog();
+    return AppHarness.dialog();
   }
 
   /** U9: deleting a user from its details removes it from the domain and from the list. */
@@ -50,7 +50,7 @@ public class UserDeleteTest {
     UserJobSteps.tapRow(list.getListView(), "Ann Lee");
     UserJobSteps.pick(UserJobSteps.fragment(home, UserDetailsFragment.class).getToolbar(),
         R.id.menu_user_delete);
-    Dialog confirm = UserJobSteps.dialog();
+    Dialog confirm = AppHarness.dialog();
     assertTrue(UserJobSteps.text(confirm).startsWith(
         home.getResources().getQuantityString(R.plurals.user_delete, 1) + "\n"));
     assertEquals(null, tap(confirm, home.getString(R.string.user_delete_short)));
@@ -73,7 +73,7 @@ public class UserDeleteTest {
     UserJobSteps.server(harness, "DELETE", "users/carol@example.com");
     UserJobSteps.pick(list.getToolbar(), R.id.menu_user_delete);
 
-    Dialog failed = tap(UserJobSteps.dialog(), home.getString(R.string.user_delete_short));
+    Dialog failed = tap(AppHarness.dialog(), home.getString(R.string.user_delete_short));
     String text = UserJobSteps.text(failed);
     assertTrue(text, text.startsWith(home.getResources()
         .getQuantityString(R.plurals.user_delete_partial_failure, 2, 2) + "\n"));

@@ -93,7 +93,7 @@ public class UserDetailsTest {
     UserJobSteps.tapRow(UserJobSteps.fragment(home, BaseListFragment.class).getListView(), "Sales");
     UserJobSteps.tapRow(UserJobSteps.fragment(home, MemberListFragment.class).getListView(),
         "Ann Lee");
-    Dialog card = UserJobSteps.dialog();
+    Dialog card = AppHarness.dialog();
     String text = UserJobSteps.text(card);
     assertTrue(text, text.startsWith("Ann Lee\n"));
     assertTrue(text, text.contains("ann@example.com\n"));

@@ -52,7 +52,7 @@ public class UserEditTest {
    */
   @Test
   public void editUser() throws Exception {
-    Activity home = UserScreensB.signIn(harness, "admin@example.com");
+    Activity home = harness.signIn("admin@example.com");
     UserScreensB.open(home, "Ann Lee");
     UserScreensB.menu(home, R.id.menu_user_edit);
     ShadowActivity.IntentForResult started = UserScreensB.startedForResult(home);
@@ -78,7 +78,7 @@ public class UserEditTest {
     assertEquals(404, UserScreensB.serverGet(harness,
         "/admin/directory/v1/groups/support@example.com/members/anne@example.com")
         .getInt("status"));
-    String screen = AppHarness.screenText(UserScreensB.root(home));
+    String screen = AppHarness.screenText(AppHarness.root(home));
     assertTrue(screen, screen.contains("Anne Lee") && screen.contains("anne@example.com"));
   }
 }

@@ -13,25 +13,14 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import com.google.android.apps.enterprise.cpanel.AppHarness;
 import com.google.android.apps.enterprise.cpanel.R;
-import com.google.android.apps.enterprise.cpanel.accounts.AccountSwitchHelper;
-import com.google.android.apps.enterprise.cpanel.common.CpanelInjector;
-import com.google.android.apps.enterprise.cpanel.common.PrivilegesManager;
 import com.google.android.apps.enterprise.cpanel.fragments.UserListFragment;
 import com.google.android.apps.enterprise.cpanel.model.CpanelListItem;
-import com.google.android.apps.enterprise.cpanel.net.AuthTokenFactory;
-import com.google.android.apps.enterprise.cpanel.util.Preference;
-import com.google.android.apps.enterprise.cpanel.util.PreferenceUtil;
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Steps the user tests of usersA take on the app's screens as a person would: sign in, find and
@@ -47,18 +36,8 @@ final class UserJobSteps {
    * passes the PIN screen (PIN 1234) or declines the PIN set-up prompt; returns the home screen.
    */
   static Activity signIn(AppHarness harness, String email) {
-    // The app keeps these for its whole process; each test is a new start of the app.
-    ReflectionHelpers.setStaticField(PreferenceUtil.class, "sharedPreferences", null);
-    AccountSwitchHelper.reset();
-    PrivilegesManager.setInstance(null);
-    CpanelInjector.resetInstance();
-    AuthTokenFactory.reset();
-    AuthTokenFactory.setOauthToken("");
-    AuthTokenFactory.resetRefreshTokenAttempts();
-    harness.addAccount(email);
-    Preference.ACTIVE_ACCOUNT.set(email);
-    Activity activity = AppHarness.launch();
-    Dialog prompt = dialog();
+    Activity activity = harness.launchSignedIn(email);
+    Dialog prompt = AppHarness.dialog();
     if (prompt != null) {
       AppHarness.tap(prompt.getWindow().getDecorView(), "Decline");
       activity = AppHarness.follow(activity);
@@ -130,9 +109,7 @@ final class UserJobSteps {
 
   /** Taps the row of {@code label}, as a finger on its text does. */
   static void tapRow(ListView list, String label) {
-    View row = row(list, label);
-    int position = list.getPositionForView(row);
-    list.performItemClick(row, position, list.getItemIdAtPosition(position));
+    AppHarness.tapRow(row(list, label));
     AppHarness.settle();
   }
 
@@ -163,8 +140,7 @@ final class UserJobSteps {
     if (toolbar.getMenu().findItem(itemId) == null) {
       throw new AssertionError("No menu item " + itemId);
     }
-    toolbar.getMenu().performIdentifierAction(itemId, 0);
-    AppHarness.settle();
+    AppHarness.pickMenuItem(toolbar.getMenu(), itemId);
   }
 
   /** The ids of the menu's visible items. */
@@ -191,12 +167,6 @@ final class UserJobSteps {
     return AppHarness.follow(caller);
   }
 
-  /** The dialog on top, if one is showing. */
-  static Dialog dialog() {
-    Dialog dialog = ShadowDialog.getLatestDialog();
-    return dialog != null && dialog.isShowing() ? dialog : null;
-  }
-
   static String text(Dialog dialog) {
     return AppHarness.screenText(dialog.getWindow().getDecorView());
   }
@@ -206,17 +176,9 @@ final class UserJobSteps {
    * another admin console would; returns the body, or the HTTP status as text for an error.
    */
   static String server(AppHarness harness, String method, String path) throws IOException {
-    HttpURLConnection connection = (HttpURLConnection) new URL(
-        harness.server.getBaseUrl() + "/admin/directory/v1/" + path).openConnection();
-    connection.setRequestMethod(method);
-    connection.setRequestProperty("Authorization",
-        "Bearer " + harness.server.issueToken("admin@example.com"));
+    HttpURLConnection connection =
+        harness.adminRequest(method, "/admin/directory/v1/" + path, null);
     int status = connection.getResponseCode();
-    if (status >= 400) {
-      return String.valueOf(status);
-    }
-    try (InputStream in = connection.getInputStream()) {
-      return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-    }
+    return status >= 400 ? String.valueOf(status) : AppHarness.body(connection);
   }
 }

@@ -43,14 +43,14 @@ public class UserPasswordTest {
   /** U11: a generated password is set, and Notify shares a link where the user picks a new one. */
   @Test
   public void resetPasswordAndShareLink() throws Exception {
-    Activity home = UserScreensB.signIn(harness, "admin@example.com");
+    Activity home = harness.signIn("admin@example.com");
     UserScreensB.select(home, "Ann Lee");
     UserScreensB.menu(home, R.id.menu_reset_password);
     UserScreensB.press(home.getString(R.string.reset_password_short));
 
     assertTrue(UserScreensB.serverGet(harness, "/admin/directory/v1/users/ann@example.com")
         .getBoolean("changePasswordAtNextLogin"));
-    assertTrue(AppHarness.tap(UserScreensB.root(home), home.getString(R.string.notify)));
+    assertTrue(AppHarness.tap(AppHarness.root(home), home.getString(R.string.notify)));
     AppHarness.settle();
     Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -67,7 +67,7 @@ public class UserPasswordTest {
   /** Typed passwords must match and must not be empty; the dialog stays open with the reason. */
   @Test
   public void typedPasswordChecks() throws Exception {
-    Activity home = UserScreensB.signIn(harness, "admin@example.com");
+    Activity home = harness.signIn("admin@example.com");
     UserScreensB.select(home, "Ann Lee");
     UserScreensB.menu(home, R.id.menu_reset_password);
     Dialog dialog = UserScreensB.dialog();

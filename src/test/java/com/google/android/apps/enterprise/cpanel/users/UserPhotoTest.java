@@ -40,7 +40,7 @@ public class UserPhotoTest {
 
   /** Signs in, opens the add screen and fills in a user. */
   private Activity openFilledForm() {
-    Activity home = UserScreensB.signIn(harness, "admin@example.com");
+    Activity home = harness.signIn("admin@example.com");
     home.findViewById(R.id.floating_action_button).performClick();
     AppHarness.settle();
     UserScreensB.tapText(home.findViewById(R.id.floating_sheet), home.getString(R.string.fab_add));

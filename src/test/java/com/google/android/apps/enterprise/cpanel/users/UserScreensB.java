@@ -11,48 +11,24 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import com.google.android.apps.enterprise.cpanel.AppHarness;
 import com.google.android.apps.enterprise.cpanel.R;
-import com.google.android.apps.enterprise.cpanel.util.Preference;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import javax.net.ssl.HttpsURLConnection;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Steps the user-job tests (usersB) share: sign in to the home screen, pick rows and menu items,
- * press dialog buttons, answer screens started for a result, and read the stand-in server's state
- * over its own API.
+ * Steps the user-job tests (usersB) share: pick rows and menu items, press dialog buttons, answer
+ * screens started for a result, and read the stand-in server's state over its own API.
  */
 final class UserScreensB {
 
   private UserScreensB() {}
 
-  /** Puts the account on the device as the active one, launches and enters PIN 1234. */
-  static Activity signIn(AppHarness harness, String account) {
-    harness.addAccount(account);
-    Preference.ACTIVE_ACCOUNT.set(account);
-    Activity activity = AppHarness.launch();
-    for (String key : new String[] {"1", "2", "3", "4"}) {
-      AppHarness.tap(activity.getWindow().getDecorView(), key);
-      activity = AppHarness.follow(activity);
-    }
-    return activity;
-  }
-
-  static View root(Activity activity) {
-    return activity.getWindow().getDecorView();
-  }
-
   /** The row of the list on screen that shows the text, scrolled into view if need be. */
   static View row(Activity activity, String text) {
-    ListView list = (ListView) root(activity).findViewById(android.R.id.list);
+    ListView list = (ListView) AppHarness.root(activity).findViewById(android.R.id.list);
     for (int position = 0; position < list.getCount(); position++) {
       for (int i = 0; i < list.getChildCount(); i++) {
         if (AppHarness.find(list.getChildAt(i), text) != null) {
@@ -73,10 +49,7 @@ final class UserScreensB {
 
   /** Taps the row itself. */
   static void open(Activity activity, String name) {
-    View row = row(activity, name);
-    ListView list = (ListView) row.getParent();
-    int position = list.getPositionForView(row);
-    list.performItemClick(row, position, list.getItemIdAtPosition(position));
+    AppHarness.tapRow(row(activity, name));
     AppHarness.settle();
   }
 
@@ -99,18 +72,17 @@ final class UserScreensB {
   /** Picks the menu item from the toolbar's menu that holds it, as a tap on it does. */
   static void menu(Activity activity, int itemId) {
     AppHarness.settle();
-    Toolbar toolbar = toolbarWith(root(activity), itemId);
+    Toolbar toolbar = toolbarWith(AppHarness.root(activity), itemId);
     if (toolbar == null) {
       throw new AssertionError("No menu item " + activity.getResources().getResourceEntryName(
           itemId) + " on screen");
     }
-    toolbar.getMenu().performIdentifierAction(itemId, 0);
-    AppHarness.settle();
+    AppHarness.pickMenuItem(toolbar.getMenu(), itemId);
   }
 
   /** Whether a toolbar on screen offers the menu item. */
   static boolean hasMenu(Activity activity, int itemId) {
-    return toolbarWith(root(activity), itemId) != null;
+    return toolbarWith(AppHarness.root(activity), itemId) != null;
   }
 
   private static Toolbar toolbarWith(View view, int itemId) {
@@ -134,8 +106,8 @@ final class UserScreensB {
 
   /** The dialog on top, which must be showing. */
   static Dialog dialog() {
-    Dialog dialog = ShadowDialog.getLatestDialog();
-    if (dialog == null || !dialog.isShowing()) {
+    Dialog dialog = AppHarness.dialog();
+    if (dialog == null) {
       throw new AssertionError("No dialog is showing");
     }
     return dialog;
@@ -210,23 +182,10 @@ final class UserScreensB {
    * console would; answers the JSON reply with its HTTP status under "status".
    */
   static JSONObject serverCall(AppHarness harness, String method, String path) throws Exception {
-    HttpsURLConnection connection = (HttpsURLConnection) new URL(
-        harness.server.getBaseUrl() + path).openConnection();
-    connection.setRequestMethod(method);
-    connection.setRequestProperty("Authorization",
-        "Bearer " + harness.server.issueToken("admin@example.com"));
+    HttpsURLConnection connection =
+        (HttpsURLConnection) harness.adminRequest(method, path, null);
     int status = connection.getResponseCode();
-    InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream();
-    String body = read(in);
+    String body = AppHarness.body(connection);
     return new JSONObject(body.isEmpty() ? "{}" : body).put("status", status);
-  }
-
-  private static String read(InputStream in) throws IOException {
-    ByteArrayOutputStream out = new ByteArrayOutputStream();
-    byte[] buffer = new byte[4096];
-    for (int n; in != null && (n = in.read(buffer)) > 0; ) {
-      out.write(buffer, 0, n);
-    }
-    return new String(out.toByteArray(), StandardCharsets.UTF_8);
   }
 }

@@ -39,7 +39,7 @@ public class UserSuspendTest {
    */
   @Test
   public void suspendWithPartialFailureAndRetry() throws Exception {
-    Activity home = UserScreensB.signIn(harness, "admin@example.com");
+    Activity home = harness.signIn("admin@example.com");
     UserScreensB.select(home, "Ann Lee");
     UserScreensB.select(home, "Alex Admin");
     UserScreensB.menu(home, R.id.menu_user_suspend);
@@ -62,7 +62,7 @@ public class UserSuspendTest {
   /** U10: restoring a suspended user; the list then shows it active. */
   @Test
   public void restoreUser() throws Exception {
-    Activity home = UserScreensB.signIn(harness, "admin@example.com");
+    Activity home = harness.signIn("admin@example.com");
     UserScreensB.select(home, "Bob Stone");
     assertFalse(UserScreensB.hasMenu(home, R.id.menu_user_suspend));
     UserScreensB.menu(home, R.id.menu_user_restore);

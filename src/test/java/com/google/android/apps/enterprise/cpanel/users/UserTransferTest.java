@@ -60,7 +60,7 @@ public class UserTransferTest {
   /** U12: the Drive data, private files too, of each selected user goes to the receiver. */
   @Test
   public void transferData() throws Exception {
-    Activity home = UserScreensB.signIn(harness, "admin@example.com");
+    Activity home = harness.signIn("admin@example.com");
     UserScreensB.select(home, "Ann Lee");
     UserScreensB.select(home, "Bob Stone");
     UserScreensB.menu(home, R.id.menu_user_transfer_data);
@@ -88,7 +88,7 @@ public class UserTransferTest {
   /** U12: when the transfers fail, the error dialog names every user whose transfer failed. */
   @Test
   public void failedTransfersNameEachUser() throws Exception {
-    Activity home = UserScreensB.signIn(harness, "admin@example.com");
+    Activity home = harness.signIn("admin@example.com");
     UserScreensB.select(home, "Ann Lee");
     UserScreensB.select(home, "Bob Stone");
     UserScreensB.menu(home, R.id.menu_user_transfer_data);
@@ -105,7 +105,7 @@ public class UserTransferTest {
   /** U13: one call moves the data and deletes the user. */
   @Test
   public void deleteAndTransfer() throws Exception {
-    Activity home = UserScreensB.signIn(harness, "admin@example.com");
+    Activity home = harness.signIn("admin@example.com");
     UserScreensB.select(home, "Ann Lee");
     UserScreensB.menu(home, R.id.menu_user_delete);
     UserScreensB.press(home.getString(R.string.user_delete_transfer));
@@ -115,14 +115,14 @@ public class UserTransferTest {
     assertEquals(404, UserScreensB.serverGet(harness,
         "/admin/directory/v1/users/ann@example.com").getInt("status"));
     assertEquals(ANN_ID, transfersTo(CAROL_ID).getJSONObject(0).getString("oldOwnerUserId"));
-    String list = AppHarness.screenText(UserScreensB.root(home));
+    String list = AppHarness.screenText(AppHarness.root(home));
     assertFalse(list, list.contains("ann@example.com"));
   }
 
   /** U13: a user the server refuses is listed with the reason it gives, and stays. */
   @Test
   public void deleteAndTransferShowsRefusedUser() throws Exception {
-    Activity home = UserScreensB.signIn(harness, "admin@example.com");
+    Activity home = harness.signIn("admin@example.com");
     UserScreensB.select(home, "Carol Diaz");
     UserScreensB.menu(home, R.id.menu_user_delete);
     UserScreensB.press(home.getString(R.string.user_delete_transfer));
@@ -139,7 +139,7 @@ public class UserTransferTest {
   /** U14: the user is suspended, then its data moves to the receiver. */
   @Test
   public void suspendAndTransfer() throws Exception {
-    Activity home = UserScreensB.signIn(harness, "admin@example.com");
+    Activity home = harness.signIn("admin@example.com");
     UserScreensB.select(home, "Ann Lee");
     UserScreensB.menu(home, R.id.menu_user_suspend);
     UserScreensB.press(home.getString(R.string.user_suspend_transfer));
