@@ -22,6 +22,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -30,9 +31,10 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * Joins the app on the Robolectric device to the stand-in server, for the start command and the
  * tests: starts the server on loopback, points the app at it, puts accounts with tokens on the
- * device, and follows the activities the app starts as a phone would.
+ * device, and follows the activities the app starts as a phone would. As a JUnit rule
+ * ({@code @Rule public final AppHarness harness = new AppHarness();}) it does so around each test.
  */
-public final class AppHarness {
+public final class AppHarness extends ExternalResource {
 
   /** The token types the app asks AccountManager for. */
   private static final String[] TOKEN_TYPES = {
@@ -40,11 +42,7 @@ public final class AppHarness {
       "oauth2:https://www.googleapis.com/auth/apps.dasher",
       "oauth2:https://www.googleapis.com/auth/accounts.reauth"};
 
-  public final StubServer server;
-
-  private AppHarness(StubServer server) {
-    this.server = server;
-  }
+  public StubServer server;
 
   /**
    * Starts a server with a fresh copy of the seed and points the app at it; drops what the app
@@ -52,6 +50,13 @@ public final class AppHarness {
    * new start of the app.
    */
   public static AppHarness start() throws IOException {
+    AppHarness harness = new AppHarness();
+    harness.before();
+    return harness;
+  }
+
+  @Override
+  protected void before() throws IOException {
     org.robolectric.util.ReflectionHelpers.setStaticField(
         com.google.android.apps.enterprise.cpanel.util.PreferenceUtil.class, "sharedPreferences",
         null);
@@ -61,7 +66,7 @@ public final class AppHarness {
     com.google.android.apps.enterprise.cpanel.net.AuthTokenFactory.reset();
     com.google.android.apps.enterprise.cpanel.net.AuthTokenFactory.setOauthToken("");
     com.google.android.apps.enterprise.cpanel.net.AuthTokenFactory.resetRefreshTokenAttempts();
-    StubServer server = StubServer.start(new File("stubs/server/seed.json"));
+    server = StubServer.start(new File("stubs/server/seed.json"));
     System.setProperty("debug.cpanel.server", server.getBaseUrl());
     // The person on the phone allows what the app asks for.
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
@@ -69,7 +74,11 @@ public final class AppHarness {
         android.Manifest.permission.READ_CONTACTS, android.Manifest.permission.CAMERA,
         android.Manifest.permission.READ_EXTERNAL_STORAGE,
         android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    return new AppHarness(server);
+  }
+
+  @Override
+  protected void after() {
+    stop();
   }
 
   public void stop() {

@@ -31,8 +31,7 @@ import com.google.android.apps.enterprise.cpanel.util.Preference;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import java.util.ArrayList;
 import java.util.List;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,17 +49,8 @@ public class NotificationsTest {
   private static final String READ = "Welcome to your admin console";
 
   private final Application app = RuntimeEnvironment.getApplication();
-  private AppHarness harness;
-
-  @Before
-  public void setUp() throws Exception {
-    harness = AppHarness.start();
-  }
-
-  @After
-  public void tearDown() {
-    harness.stop();
-  }
+  @Rule
+  public final AppHarness harness = new AppHarness();
 
   private Activity openNotifications() {
     return Screens.openFromDrawer(Screens.signIn(harness), R.id.sidebar_notifications);

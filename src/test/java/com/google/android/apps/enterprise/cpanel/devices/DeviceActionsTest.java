@@ -8,12 +8,10 @@ import android.app.Activity;
 import android.widget.PopupMenu;
 import com.google.android.apps.enterprise.cpanel.AppHarness;
 import com.google.android.apps.enterprise.cpanel.R;
-import com.google.android.apps.enterprise.cpanel.common.CpanelInjector;
 import com.google.android.apps.enterprise.cpanel.fragments.DeviceDetailsFragment;
 import com.google.android.apps.enterprise.cpanel.fragments.DeviceListFragment;
 import java.util.Arrays;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,18 +26,8 @@ import org.robolectric.shadows.ShadowPopupMenu;
 @Config(qualifiers = "h900dp")
 public class DeviceActionsTest {
 
-  private AppHarness harness;
-
-  @Before
-  public void setUp() throws Exception {
-    CpanelInjector.resetInstance();
-    harness = AppHarness.start();
-  }
-
-  @After
-  public void tearDown() {
-    harness.stop();
-  }
+  @Rule
+  public final AppHarness harness = new AppHarness();
 
   private String serverStatus(String resourceId) throws Exception {
     return DeviceScreens.serverDevice(harness, resourceId).getString("status");

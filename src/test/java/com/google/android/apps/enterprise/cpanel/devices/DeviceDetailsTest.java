@@ -15,8 +15,7 @@ import com.google.android.apps.enterprise.cpanel.dialogs.UserDetailsDialog;
 import com.google.android.apps.enterprise.cpanel.fragments.DeviceDetailsFragment;
 import com.google.android.apps.enterprise.cpanel.fragments.UserDetailsFragment;
 import java.util.Arrays;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,18 +31,8 @@ import org.robolectric.shadows.ShadowPopupMenu;
 @Config(qualifiers = "h900dp")
 public class DeviceDetailsTest {
 
-  private AppHarness harness;
-
-  @Before
-  public void setUp() throws Exception {
-    CpanelInjector.resetInstance();
-    harness = AppHarness.start();
-  }
-
-  @After
-  public void tearDown() {
-    harness.stop();
-  }
+  @Rule
+  public final AppHarness harness = new AppHarness();
 
   private static Bundle save(Activity activity) {
     Bundle state = new Bundle();

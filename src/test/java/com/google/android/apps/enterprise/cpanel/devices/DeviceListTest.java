@@ -10,11 +10,9 @@ import android.view.ViewGroup;
 import android.widget.Spinner;
 import com.google.android.apps.enterprise.cpanel.AppHarness;
 import com.google.android.apps.enterprise.cpanel.R;
-import com.google.android.apps.enterprise.cpanel.common.CpanelInjector;
 import com.google.android.apps.enterprise.cpanel.fragments.DeviceListFragment;
 import java.util.Arrays;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,18 +23,8 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "h900dp")
 public class DeviceListTest {
 
-  private AppHarness harness;
-
-  @Before
-  public void setUp() throws Exception {
-    CpanelInjector.resetInstance();
-    harness = AppHarness.start();
-  }
-
-  @After
-  public void tearDown() {
-    harness.stop();
-  }
+  @Rule
+  public final AppHarness harness = new AppHarness();
 
   /** D1: the drawer's "Mobile devices" lists every device with its user and status. */
   @Test

@@ -11,11 +11,9 @@ import android.widget.Spinner;
 import com.google.android.apps.enterprise.cpanel.AppHarness;
 import com.google.android.apps.enterprise.cpanel.R;
 import com.google.android.apps.enterprise.cpanel.activities.DeviceSearchFilterActivity;
-import com.google.android.apps.enterprise.cpanel.common.CpanelInjector;
 import com.google.android.apps.enterprise.cpanel.fragments.DeviceDetailsFragment;
 import com.google.android.apps.enterprise.cpanel.fragments.DeviceListFragment;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,18 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class DeviceSearchTest {
 
-  private AppHarness harness;
-
-  @Before
-  public void setUp() throws Exception {
-    CpanelInjector.resetInstance();
-    harness = AppHarness.start();
-  }
-
-  @After
-  public void tearDown() {
-    harness.stop();
-  }
+  @Rule
+  public final AppHarness harness = new AppHarness();
 
   /** Types the text into the search box and presses the keyboard's search key. */
   private static Activity search(Activity activity, String text) {

@@ -37,8 +37,7 @@ import com.google.android.apps.enterprise.cpanel.activities.GroupAddMemberActivi
 import com.google.android.apps.enterprise.cpanel.activities.GroupEditActivity;
 import com.google.android.apps.enterprise.cpanel.fragments.UserListFragment;
 import java.util.Arrays;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,17 +47,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class GroupJobsTest {
 
-  private AppHarness harness;
-
-  @Before
-  public void setUp() throws Exception {
-    harness = AppHarness.start();
-  }
-
-  @After
-  public void tearDown() {
-    harness.stop();
-  }
+  @Rule
+  public final AppHarness harness = new AppHarness();
 
   /** G1: the drawer's Groups entry lists the domain's groups with their member counts. */
   @Test

@@ -38,8 +38,7 @@ import com.google.android.apps.enterprise.cpanel.R;
 import com.google.android.apps.enterprise.cpanel.activities.HomeActivity;
 import com.google.android.apps.enterprise.cpanel.common.CpanelInjector;
 import com.google.android.apps.enterprise.cpanel.model.MemberObj;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,17 +50,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class GroupRulesTest {
 
-  private AppHarness harness;
-
-  @Before
-  public void setUp() throws Exception {
-    harness = AppHarness.start();
-  }
-
-  @After
-  public void tearDown() {
-    harness.stop();
-  }
+  @Rule
+  public final AppHarness harness = new AppHarness();
 
   /**
    * The add form offers Done only with a name and an address, and refuses a name of blanks

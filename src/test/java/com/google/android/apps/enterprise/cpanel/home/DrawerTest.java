@@ -14,8 +14,7 @@ import com.google.android.apps.enterprise.cpanel.fragments.DeviceListFragment;
 import com.google.android.apps.enterprise.cpanel.fragments.GansNotificationFragment;
 import com.google.android.apps.enterprise.cpanel.fragments.GroupListFragment;
 import com.google.android.apps.enterprise.cpanel.fragments.UserListFragment;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,17 +24,8 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class DrawerTest {
 
-  private AppHarness harness;
-
-  @Before
-  public void setUp() throws Exception {
-    harness = AppHarness.start();
-  }
-
-  @After
-  public void tearDown() {
-    harness.stop();
-  }
+  @Rule
+  public final AppHarness harness = new AppHarness();
 
   /** S9: each drawer entry puts its category's screen in the list frame and closes the drawer. */
   @Test

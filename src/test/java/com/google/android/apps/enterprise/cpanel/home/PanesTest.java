@@ -11,8 +11,7 @@ import com.google.android.apps.enterprise.cpanel.R;
 import com.google.android.apps.enterprise.cpanel.activities.HomeActivity;
 import com.google.android.apps.enterprise.cpanel.fragments.UserDetailsFragment;
 import com.google.android.apps.enterprise.cpanel.util.Preference;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,17 +30,8 @@ public class PanesTest {
 
   private static final String TABLET_LANDSCAPE = "w960dp-h600dp-land";
 
-  private AppHarness harness;
-
-  @Before
-  public void setUp() throws Exception {
-    harness = AppHarness.start();
-  }
-
-  @After
-  public void tearDown() {
-    harness.stop();
-  }
+  @Rule
+  public final AppHarness harness = new AppHarness();
 
   /** S9: one pane: the details replace the list; up, then back, return to the list. */
   @Test

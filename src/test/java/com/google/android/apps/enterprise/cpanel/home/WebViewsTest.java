@@ -15,8 +15,7 @@ import com.google.android.apps.enterprise.cpanel.AppHarness;
 import com.google.android.apps.enterprise.cpanel.R;
 import com.google.android.apps.enterprise.cpanel.activities.WebViewActivity;
 import com.google.android.apps.enterprise.cpanel.fragments.InsightsFragment;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,17 +32,8 @@ public class WebViewsTest {
   private static final String SUPPORT_PAGE = "https://apps.google.com/supportwidget/helphome?"
       + "product_name=Admin+Console&trigger_context=ac_android_mobile";
 
-  private AppHarness harness;
-
-  @Before
-  public void setUp() throws Exception {
-    harness = AppHarness.start();
-  }
-
-  @After
-  public void tearDown() {
-    harness.stop();
-  }
+  @Rule
+  public final AppHarness harness = new AppHarness();
 
   /**
    * S14: Support asks the device account for a web sign-in token to the support page, and opens

@@ -8,8 +8,7 @@ import android.app.Instrumentation;
 import androidx.test.platform.app.InstrumentationRegistry;
 import com.google.android.apps.enterprise.cpanel.AppHarness;
 import java.time.Duration;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,17 +23,8 @@ import org.robolectric.shadows.ShadowSystemClock;
 @Config(instrumentedPackages = "com.google.android.apps.enterprise.cpanel")
 public class SessionExpiryTest {
 
-  private AppHarness harness;
-
-  @Before
-  public void setUp() throws Exception {
-    harness = AppHarness.start();
-  }
-
-  @After
-  public void tearDown() {
-    harness.stop();
-  }
+  @Rule
+  public final AppHarness harness = new AppHarness();
 
   /** S8: coming back to the app after more than 30 minutes asks for the PIN again. */
   @Test

@@ -12,8 +12,7 @@ import com.google.android.apps.enterprise.cpanel.AppHarness;
 import com.google.android.apps.enterprise.cpanel.R;
 import com.google.android.apps.enterprise.cpanel.model.MemberObj;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,17 +22,8 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class UserEditTest {
 
-  private AppHarness harness;
-
-  @Before
-  public void setUp() throws Exception {
-    harness = AppHarness.start();
-  }
-
-  @After
-  public void tearDown() {
-    harness.stop();
-  }
+  @Rule
+  public final AppHarness harness = new AppHarness();
 
   /** The row of the form's list that shows the text. */
   private static View rowOf(Activity form, int listId, String text) {

@@ -17,8 +17,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,17 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class UserPasswordTest {
 
-  private AppHarness harness;
-
-  @Before
-  public void setUp() throws Exception {
-    harness = AppHarness.start();
-  }
-
-  @After
-  public void tearDown() {
-    harness.stop();
-  }
+  @Rule
+  public final AppHarness harness = new AppHarness();
 
   /** U11: a generated password is set, and Notify shares a link where the user picks a new one. */
   @Test

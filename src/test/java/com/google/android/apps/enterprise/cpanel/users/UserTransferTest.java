@@ -9,8 +9,7 @@ import com.google.android.apps.enterprise.cpanel.AppHarness;
 import com.google.android.apps.enterprise.cpanel.R;
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,17 +23,8 @@ public class UserTransferTest {
   private static final String BOB_ID = "100000000000000000004";
   private static final String CAROL_ID = "100000000000000000005";
 
-  private AppHarness harness;
-
-  @Before
-  public void setUp() throws Exception {
-    harness = AppHarness.start();
-  }
-
-  @After
-  public void tearDown() {
-    harness.stop();
-  }
+  @Rule
+  public final AppHarness harness = new AppHarness();
 
   /** Picks the receiver in the transfer dialog through the user picker. */
   private static void pickReceiver(Activity home, String name) {
