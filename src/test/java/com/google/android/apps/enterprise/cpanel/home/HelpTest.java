@@ -10,8 +10,8 @@ import android.view.View;
 import com.google.android.apps.enterprise.cpanel.AppHarness;
 import com.google.android.apps.enterprise.cpanel.R;
 import com.google.android.apps.enterprise.cpanel.activities.OpenSourceLicenseActivity;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,20 +22,15 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class HelpTest {
 
-  private AppHarness harness;
+  @Rule
+  public final AppHarness harness = new AppHarness();
   private Activity home;
   private View help;
 
   @Before
   public void setUp() throws Exception {
-    harness = AppHarness.start();
     home = Home.drawerEntry(harness.signIn("admin@example.com"), "Help");
     help = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-  }
-
-  @After
-  public void tearDown() {
-    harness.stop();
   }
 
   /** S13: Software notices opens the licences of the packages the app is built with. */

@@ -20,8 +20,8 @@ import com.google.android.apps.enterprise.cpanel.R;
 import com.google.android.apps.enterprise.cpanel.activities.PreferenceSettingsActivity;
 import com.google.android.apps.enterprise.cpanel.activities.ResetPinActivity;
 import com.google.android.apps.enterprise.cpanel.fragments.UserListFragment;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,19 +33,14 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
-  private AppHarness harness;
+  @Rule
+  public final AppHarness harness = new AppHarness();
   private Activity settings;
 
   @Before
   public void setUp() throws Exception {
-    harness = AppHarness.start();
     settings = Home.drawerEntry(harness.signIn("admin@example.com"), "Settings");
     assertEquals(PreferenceSettingsActivity.class, settings.getClass());
-  }
-
-  @After
-  public void tearDown() {
-    harness.stop();
   }
 
   /** The preference of the settings list with this title. */

@@ -13,8 +13,8 @@ import com.google.android.apps.enterprise.cpanel.common.AppConstants;
 import com.google.android.apps.enterprise.cpanel.stubserver.StubServer;
 import com.google.android.apps.enterprise.cpanel.util.Preference;
 import com.google.common.base.Joiner;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -53,17 +53,12 @@ public class TokenRefreshTest {
     }
   }
 
-  private AppHarness harness;
+  @Rule
+  public final AppHarness harness = new AppHarness();
 
   @Before
   public void setUp() throws Exception {
-    harness = AppHarness.start();
     RenewingAccountManager.server = harness.server;
-  }
-
-  @After
-  public void tearDown() {
-    harness.stop();
   }
 
   /**

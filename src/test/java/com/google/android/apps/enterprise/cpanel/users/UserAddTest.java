@@ -19,8 +19,8 @@ import com.google.android.apps.enterprise.cpanel.activities.UserAddActivity;
 import com.google.android.apps.enterprise.cpanel.activities.UserEditActivity;
 import java.util.Arrays;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,18 +33,13 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class UserAddTest {
 
-  private AppHarness harness;
+  @Rule
+  public final AppHarness harness = new AppHarness();
   private Activity home;
   private ShadowActivity.IntentForResult started;
 
   @Before
   public void setUp() throws Exception {
-    harness = AppHarness.start();
-  }
-
-  @After
-  public void tearDown() {
-    harness.stop();
   }
 
   /** Signs in and opens the add screen from the list's speed dial. */

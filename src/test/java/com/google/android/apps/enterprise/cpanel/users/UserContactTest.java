@@ -13,8 +13,8 @@ import android.widget.EditText;
 import com.google.android.apps.enterprise.cpanel.AppHarness;
 import com.google.android.apps.enterprise.cpanel.R;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,17 +25,12 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class UserContactTest {
 
-  private AppHarness harness;
+  @Rule
+  public final AppHarness harness = new AppHarness();
 
   @Before
   public void setUp() throws Exception {
-    harness = AppHarness.start();
     Robolectric.setupContentProvider(ContactsProviderB.class, ContactsContract.AUTHORITY);
-  }
-
-  @After
-  public void tearDown() {
-    harness.stop();
   }
 
   private static void addData(ContentResolver resolver, String lookup, String mimeType,

@@ -12,8 +12,8 @@ import com.google.android.apps.enterprise.cpanel.R;
 import com.google.android.apps.enterprise.cpanel.fragments.UserDetailsFragment;
 import com.google.android.apps.enterprise.cpanel.fragments.UserListFragment;
 import java.io.IOException;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,20 +22,15 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class UserDeleteTest {
 
-  private AppHarness harness;
+  @Rule
+  public final AppHarness harness = new AppHarness();
   private Activity home;
   private UserListFragment list;
 
   @Before
   public void setUp() throws IOException {
-    harness = AppHarness.start();
     home = UserJobSteps.signIn(harness, "admin@example.com");
     list = UserJobSteps.fragment(home, UserListFragment.class);
-  }
-
-  @After
-  public void tearDown() {
-    harness.stop();
   }
 
   /** Taps the dialog's button with the label; returns the dialog showing afterwards, or null. */

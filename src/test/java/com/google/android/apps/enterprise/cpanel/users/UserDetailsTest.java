@@ -15,8 +15,8 @@ import com.google.android.apps.enterprise.cpanel.fragments.MemberListFragment;
 import com.google.android.apps.enterprise.cpanel.fragments.UserDetailsFragment;
 import com.google.android.apps.enterprise.cpanel.fragments.UserListFragment;
 import java.io.IOException;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,18 +26,13 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class UserDetailsTest {
 
-  private AppHarness harness;
+  @Rule
+  public final AppHarness harness = new AppHarness();
   private Activity home;
 
   @Before
   public void setUp() throws IOException {
-    harness = AppHarness.start();
     home = UserJobSteps.signIn(harness, "admin@example.com");
-  }
-
-  @After
-  public void tearDown() {
-    harness.stop();
   }
 
   private View openDetails(String name) {

@@ -17,8 +17,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,20 +28,15 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 public class UserListTest {
 
-  private AppHarness harness;
+  @Rule
+  public final AppHarness harness = new AppHarness();
   private Activity home;
   private UserListFragment list;
 
   @Before
   public void setUp() throws IOException {
-    harness = AppHarness.start();
     home = UserJobSteps.signIn(harness, "admin@example.com");
     list = UserJobSteps.fragment(home, UserListFragment.class);
-  }
-
-  @After
-  public void tearDown() {
-    harness.stop();
   }
 
   /** U1: every user with its status, the domain's user count, and a filter that narrows. */

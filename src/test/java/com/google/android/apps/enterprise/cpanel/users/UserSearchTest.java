@@ -13,8 +13,8 @@ import com.google.android.apps.enterprise.cpanel.fragments.UserListFragment;
 import java.io.IOException;
 import java.util.Arrays;
 import java.util.Collections;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,18 +23,13 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class UserSearchTest {
 
-  private AppHarness harness;
+  @Rule
+  public final AppHarness harness = new AppHarness();
   private Activity home;
 
   @Before
   public void setUp() throws IOException {
-    harness = AppHarness.start();
     home = UserJobSteps.signIn(harness, "admin@example.com");
-  }
-
-  @After
-  public void tearDown() {
-    harness.stop();
   }
 
   private Activity openSearch() {
