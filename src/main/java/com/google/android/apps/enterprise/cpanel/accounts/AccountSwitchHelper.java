@@ -534,10 +534,10 @@ public class AccountSwitchHelper implements SelectedAccountNavigationView.Accoun
     // null when there are no accounts.
     @SuppressWarnings("unchecked")
     String accountName = (String) Preference.ACTIVE_ACCOUNT.get();
-    List<Owner> accounts = accountSwitcher.getAccounts();
-    if (accounts == null) {
+    if (accountSwitcher.getAccounts() == null) {
       return null;
     }
+    List<Owner> accounts = new ArrayList<>(accountSwitcher.getAccounts());
     if (accountSwitcher.getSelectedAccount() != null) {
       // The currently selected owner is placed at index 0, so it wins in each pass and in the
       // final fallback.

@@ -56,6 +56,8 @@ public abstract class BaseActivity extends AppCompatActivity implements
     cpanelApplication.setCurrentActivity(this);
     if (hasPinExpired()) {
       Intent i = new Intent(this, EntryPointActivity.class);
+      // The screens opened before the expiry are cleared, so that Back reaches none of them.
+      i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
       startActivity(i);
     }
   }

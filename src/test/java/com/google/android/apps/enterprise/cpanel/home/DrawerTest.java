@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 import android.widget.TextView;
 import com.google.android.apps.enterprise.cpanel.AppHarness;
@@ -70,5 +72,18 @@ public class DrawerTest {
     assertTrue(Home.hasDrawerEntry(home, "Audit log"));
     assertFalse(Home.hasDrawerEntry(home, "Mobile devices"));
     assertFalse(Home.hasDrawerEntry(home, "Support"));
+  }
+
+  /** The PIN screen's drawer offers no category, Settings and Help included. */
+  @Test
+  public void pinScreenDrawerOffersNoCategory() {
+    Activity pin = harness.launchSignedIn("admin@example.com");
+    assertTrue(AppHarness.text(pin).contains("Enter your PIN"));
+    ((DrawerLayout) pin.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START);
+    AppHarness.settle();
+    assertTrue(Home.hasDrawerEntry(pin, "admin@example.com"));
+    assertFalse(Home.hasDrawerEntry(pin, "Users"));
+    assertFalse(Home.hasDrawerEntry(pin, "Settings"));
+    assertFalse(Home.hasDrawerEntry(pin, "Help"));
   }
 }

@@ -46,6 +46,16 @@ public class AccountSwitcherTest {
     assertEquals("Set up a PIN for helpdesk@example.com to protect this app?", dialogMessage());
   }
 
+  /** S10: the header shows each account once, before a switch and after it. */
+  @Test
+  public void headerShowsEachAccountOnce_S10() {
+    View switcher = openSwitcher();
+    assertEquals("admin@example.com\nhelpdesk@example.com\n", AppHarness.screenText(switcher));
+    AppHarness.tap(switcher, "helpdesk@example.com");
+    AppHarness.settle();
+    assertEquals("helpdesk@example.com\nadmin@example.com\n", AppHarness.screenText(switcher));
+  }
+
   /** S10: the expanded switcher opens the device's add-account and account settings. */
   @Test
   public void addAndManageAccountsOpenTheDeviceSettings_S10() {

@@ -2,9 +2,11 @@ package com.google.android.apps.enterprise.cpanel.signin;
 
 import static com.google.android.apps.enterprise.cpanel.AppHarness.text;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Instrumentation;
+import android.content.Intent;
 import androidx.test.platform.app.InstrumentationRegistry;
 import com.google.android.apps.enterprise.cpanel.AppHarness;
 import java.time.Duration;
@@ -12,6 +14,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -29,9 +32,22 @@ public class SessionExpiryTest {
   /** S8: coming back to the app after more than 30 minutes asks for the PIN again. */
   @Test
   public void backAfterThirtyMinutesAsksForThePinAgain_S8() {
+    Activity activity = AppHarness.follow(leaveForThirtyOneMinutes());
+    assertTrue(text(activity).contains("admin@example.com\nEnter your PIN"));
+  }
+
+  /** S8: the PIN screen after the expiry replaces the screens beneath, so Back reaches none. */
+  @Test
+  public void expiryClearsTheScreensOpenedBefore_S8() {
+    leaveForThirtyOneMinutes();
+    Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+  }
+
+  /** Signs in; the admin leaves the app and comes back 31 minutes later. Returns home. */
+  private Activity leaveForThirtyOneMinutes() {
     Activity home = harness.signIn("admin@example.com");
     assertTrue(text(home).contains("All users"));
-    // The admin leaves the app and comes back 31 minutes later.
     Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
     instrumentation.callActivityOnPause(home);
     instrumentation.callActivityOnStop(home);
@@ -39,7 +55,6 @@ public class SessionExpiryTest {
     instrumentation.callActivityOnRestart(home);
     instrumentation.callActivityOnStart(home);
     instrumentation.callActivityOnResume(home);
-    Activity activity = AppHarness.follow(home);
-    assertTrue(text(activity).contains("admin@example.com\nEnter your PIN"));
+    return home;
   }
 }

@@ -9,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.AccountManager;
 import android.app.Activity;
+import android.content.ComponentName;
+import android.content.pm.ActivityInfo;
 import com.google.android.apps.enterprise.cpanel.AppHarness;
+import com.google.android.apps.enterprise.cpanel.activities.EntryPointActivity;
 import com.google.android.apps.enterprise.cpanel.activities.HomeActivity;
 import com.google.android.apps.enterprise.cpanel.activities.StartupScreenActivity;
 import com.google.android.apps.enterprise.cpanel.util.Preference;
@@ -42,6 +45,14 @@ public class StartupSignInTest {
     assertTrue(activity instanceof HomeActivity);
     assertEquals("admin@example.com", Preference.ACTIVE_ACCOUNT.get());
     assertTrue(text(activity).contains("admin@example.com\nEnter your PIN"));
+  }
+
+  /** The launcher screen leaves no history, so Back from the next screen leaves the app. */
+  @Test
+  public void entryPointKeepsNoHistory() throws Exception {
+    ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(
+        new ComponentName(RuntimeEnvironment.getApplication(), EntryPointActivity.class), 0);
+    assertTrue((info.flags & ActivityInfo.FLAG_NO_HISTORY) != 0);
   }
 
   /** S2: with no account on the device, Next opens the add-account flow and signs in its result. */
