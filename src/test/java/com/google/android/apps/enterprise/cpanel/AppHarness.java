@@ -42,6 +42,10 @@ public final class AppHarness extends ExternalResource {
       "oauth2:https://www.googleapis.com/auth/apps.dasher",
       "oauth2:https://www.googleapis.com/auth/accounts.reauth"};
 
+  /** The support page that Support asks the device account to sign in to (S14). */
+  public static final String SUPPORT_PAGE = "https://apps.google.com/supportwidget/helphome?"
+      + "product_name=Admin+Console&trigger_context=ac_android_mobile";
+
   public StubServer server;
 
   /**
@@ -86,7 +90,10 @@ public final class AppHarness extends ExternalResource {
     System.clearProperty("debug.cpanel.server");
   }
 
-  /** Puts a device account with a server-issued token for each token type the app asks for. */
+  /**
+   * Puts a device account with a server-issued token for each oauth2 token type the app asks for,
+   * and the web sign-in address for Support.
+   */
   public Account addAccount(String email) {
     Account account = new Account(email, "com.google");
     AccountManager accountManager = AccountManager.get(RuntimeEnvironment.getApplication());
@@ -95,6 +102,10 @@ public final class AppHarness extends ExternalResource {
     for (String type : TOKEN_TYPES) {
       accountManager.setAuthToken(account, type, token);
     }
+    // As a phone's account does, it answers the web sign-in request with a sign-in address that
+    // continues to the requested page.
+    accountManager.setAuthToken(account, "weblogin:service=CPanel&continue=" + SUPPORT_PAGE,
+        "https://accounts.example/weblogin?continue=" + android.net.Uri.encode(SUPPORT_PAGE));
     return account;
   }
 
@@ -227,6 +238,17 @@ public final class AppHarness extends ExternalResource {
   /** The visible text of the activity's window. */
   public static String text(Activity activity) {
     return screenText(root(activity));
+  }
+
+  /** The last message of the activity's snackbar, shown or already hidden again. */
+  public static String snackbar(Activity activity) {
+    ViewGroup snackbar = (ViewGroup) activity.findViewById(R.id.snackbar);
+    for (int i = 0; i < snackbar.getChildCount(); i++) {
+      if (snackbar.getChildAt(i) instanceof TextView) {
+        return ((TextView) snackbar.getChildAt(i)).getText().toString();
+      }
+    }
+    return "";
   }
 
   /** Taps the keys of the PIN on the keypad; returns the activity on top afterwards. */

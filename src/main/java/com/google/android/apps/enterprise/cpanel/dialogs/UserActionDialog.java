@@ -92,6 +92,8 @@ public class UserActionDialog extends BaseActionDialog<UserObj> {
   Map<String, UserObj> idToUserMap;
   private boolean isTransfer = false;
   private boolean isRecreated = false;
+  /** The users sent to suspend-and-transfer, kept because a failure narrows entities. */
+  private List<UserObj> usersToSuspend = new ArrayList<>();
 
   public UserActionDialog(Fragment fragment, List<UserObj> users,
       Action action, Callback callback, View fab) {
@@ -525,6 +527,7 @@ public class UserActionDialog extends BaseActionDialog<UserObj> {
     // Suspend-and-transfer first runs the ordinary batch suspend. postExecute(Map) then starts the
     // data transfer for the users whose suspend went through.
     if (action == Action.SUSPEND) {
+      usersToSuspend = new ArrayList<>(entities);
       onOkButtonClick();
       AnalyticsUtil.trackEvent(AnalyticsUtil.Categories.TRANSFER.getCategory(),
           AnalyticsUtil.Actions.SUSPEND.getAction(),
@@ -593,7 +596,13 @@ public class UserActionDialog extends BaseActionDialog<UserObj> {
                 if (action == Action.TRANSFER) {
                   callback.onActionSuccessfullyCompleted();
                 }
-                closeDialogWithSnackbarMessage(snackbarMessage);
+                if (entities.size() < usersToSuspend.size()) {
+                  // The users whose suspend failed stay on the open dialog for the retry.
+                  FrameworkUtil.showSnackbar(((ParentActivity) activity).getSnackbar(),
+                      snackbarMessage, null, null, null);
+                } else {
+                  closeDialogWithSnackbarMessage(snackbarMessage);
+                }
               } else {
                 errorDialog = new DataTransferErrorDialog(fragment.getActivity(), failedEntities);
                 errorDialog.initAndShow();
@@ -650,14 +659,17 @@ public class UserActionDialog extends BaseActionDialog<UserObj> {
   protected void postExecute(Map<UserObj, ErrorCode> failedEntities) {
     if (action == Action.SUSPEND) {
       List<UserObj> usersToTransfer = new ArrayList<>();
-      for (UserObj user : entities) {
+      for (UserObj user : usersToSuspend) {
         if (!failedEntities.containsKey(user)) {
           usersToTransfer.add(user);
         }
       }
       if (!usersToTransfer.isEmpty()) {
+        // The failed users stay in entities for the retry.
+        List<UserObj> failedUsers = entities;
         entities = usersToTransfer;
         postExecute();
+        entities = failedUsers;
       }
     }
   }

@@ -1021,6 +1021,12 @@ public class UserListFragment extends BaseListFragment<UserObj>
     if (requestCode == 100 && resultCode == Activity.RESULT_OK
         && data != null) {
       userFilterSpinner.setSelection(0);
+      // The add screen's problem, if any, is shown as the details screen shows the edit screen's.
+      String errorMessage = data.getStringExtra("error_message_key");
+      if (errorMessage != null) {
+        FrameworkUtil.showSnackbar(getParentActivity().getSnackbar(), errorMessage, null, null,
+            null);
+      }
     } else if (requestCode == 400
         && resultCode == Activity.RESULT_OK && data != null) {
       ArrayList<String> entityEmails = data.getStringArrayListExtra("selectedEntities");

@@ -35,7 +35,10 @@ import com.google.android.apps.enterprise.cpanel.activities.EntitySelectionActiv
 import com.google.android.apps.enterprise.cpanel.activities.GroupAddActivity;
 import com.google.android.apps.enterprise.cpanel.activities.GroupAddMemberActivity;
 import com.google.android.apps.enterprise.cpanel.activities.GroupEditActivity;
+import com.google.android.apps.enterprise.cpanel.adapters.BaseListAdapter;
+import com.google.android.apps.enterprise.cpanel.common.CpanelInjector;
 import com.google.android.apps.enterprise.cpanel.fragments.UserListFragment;
+import com.google.android.apps.enterprise.cpanel.model.GroupObj;
 import java.util.Arrays;
 import org.junit.Rule;
 import org.junit.Test;
@@ -109,9 +112,8 @@ public class GroupJobsTest {
     assertTrue(server(harness, "GET", "groups/ops@example.com", null).contains("Runs things"));
   }
 
-  /** G6: the edit form saves a new name, and the group reopens with it. */
-  @Test
-  public void g6EditGroup() throws Exception {
+  /** Opens Support's edit form, puts the text in the field and saves; returns home. */
+  private Activity editSupport(int fieldId, String value) {
     Activity home = openGroup(harness, "Support");
     menu(memberList(home), R.id.menu_group_edit);
     Intent request = startedForResult(home);
@@ -119,11 +121,27 @@ public class GroupJobsTest {
     assertTrue(form instanceof GroupEditActivity);
     assertEquals("support", ((EditText) form.findViewById(R.id.edit_user_name)).getText()
         .toString());
-    ((EditText) form.findViewById(R.id.editText_name)).setText("Help desk");
+    ((EditText) form.findViewById(fieldId)).setText(value);
     pickOption(form, R.id.menu_done);
     deliverResult(home, request, form);
+    return home;
+  }
+
+  /** G6: the edit form saves a new name, and the group reopens with it. */
+  @Test
+  public void g6EditGroup() throws Exception {
+    Activity home = editSupport(R.id.editText_name, "Help desk");
     assertTrue(text(home), text(home).contains("Help desk\nsupport@example.com\nMembers"));
     assertTrue(server(harness, "GET", "groups/support@example.com", null).contains("Help desk"));
+  }
+
+  /** G6: after a new address, the group list holds the group under that address only. */
+  @Test
+  public void g6NewAddressReplacesTheListEntry() throws Exception {
+    Activity home = editSupport(R.id.edit_user_name, "helpteam");
+    BaseListAdapter<GroupObj> groups = CpanelInjector.getInstance().getGroupListAdapter(home);
+    assertTrue(groups.contains("helpteam@example.com"));
+    assertFalse(groups.contains("support@example.com"));
   }
 
   /**
@@ -244,7 +262,7 @@ public class GroupJobsTest {
     tapRow(picker, "Everyone");
     menu(groupList(picker), R.id.menu_group_selection_done);
     deliverResult(home, request, picker);
-    assertEquals("1 group added", GroupScreens.snackbar(home));
+    assertEquals("1 group added", AppHarness.snackbar(home));
     assertTrue(text(home), text(home).contains("everyone@example.com"));
     assertTrue(server(harness, "GET", "groups/support@example.com/members", null)
         .contains("200000000000000000003"));
@@ -264,7 +282,7 @@ public class GroupJobsTest {
         .getSupportFragmentManager().findFragmentById(R.id.main_container);
     menu(users, R.id.menu_user_selection_done);
     deliverResult(home, request, picker);
-    assertEquals("1 user added", GroupScreens.snackbar(home));
+    assertEquals("1 user added", AppHarness.snackbar(home));
     assertTrue(text(home), text(home).contains("Carol Diaz\ncarol@example.com\n"));
     assertTrue(server(harness, "GET", "groups/support@example.com/members/carol@example.com",
         null).contains("\"MEMBER\""));

@@ -14,7 +14,7 @@ import static com.google.android.apps.enterprise.cpanel.groups.GroupScreens.open
 import static com.google.android.apps.enterprise.cpanel.groups.GroupScreens.optionsMenu;
 import static com.google.android.apps.enterprise.cpanel.groups.GroupScreens.pickOption;
 import static com.google.android.apps.enterprise.cpanel.groups.GroupScreens.server;
-import static com.google.android.apps.enterprise.cpanel.groups.GroupScreens.snackbar;
+import static com.google.android.apps.enterprise.cpanel.AppHarness.snackbar;
 import static com.google.android.apps.enterprise.cpanel.groups.GroupScreens.startedForResult;
 import static com.google.android.apps.enterprise.cpanel.groups.GroupScreens.tap;
 import static com.google.android.apps.enterprise.cpanel.groups.GroupScreens.tapIcon;

@@ -16,7 +16,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
-import android.widget.TextView;
 import com.google.android.apps.enterprise.cpanel.AppHarness;
 import com.google.android.apps.enterprise.cpanel.R;
 import com.google.android.apps.enterprise.cpanel.common.CpanelInjector;
@@ -181,17 +180,6 @@ final class GroupScreens {
     assertTrue("button not shown", button.getVisibility() == View.VISIBLE);
     button.performClick();
     AppHarness.settle();
-  }
-
-  /** The last message of the activity's snackbar, shown or already hidden again. */
-  static String snackbar(Activity activity) {
-    ViewGroup snackbar = (ViewGroup) activity.findViewById(R.id.snackbar);
-    for (int i = 0; i < snackbar.getChildCount(); i++) {
-      if (snackbar.getChildAt(i) instanceof TextView) {
-        return ((TextView) snackbar.getChildAt(i)).getText().toString();
-      }
-    }
-    return "";
   }
 
   /**

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.accounts.Account;
-import android.accounts.AccountManager;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -29,9 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class WebViewsTest {
 
-  private static final String SUPPORT_PAGE = "https://apps.google.com/supportwidget/helphome?"
-      + "product_name=Admin+Console&trigger_context=ac_android_mobile";
-
   @Rule
   public final AppHarness harness = new AppHarness();
 
@@ -43,9 +38,8 @@ public class WebViewsTest {
   public void s14SupportOpensSignedInSupportPageInBrowser() {
     Activity home = harness.signIn("admin@example.com");
     // The web sign-in URL that the device's account hands out for this token type.
-    String signIn = "https://accounts.example/weblogin?continue=" + Uri.encode(SUPPORT_PAGE);
-    AccountManager.get(home).setAuthToken(new Account("admin@example.com", "com.google"),
-        "weblogin:service=CPanel&continue=" + SUPPORT_PAGE, signIn);
+    String signIn =
+        "https://accounts.example/weblogin?continue=" + Uri.encode(AppHarness.SUPPORT_PAGE);
 
     Home.openDrawer(home);
     assertTrue(AppHarness.tap(AppHarness.root(home), "Support"));

@@ -3,8 +3,6 @@ package com.google.android.apps.enterprise.cpanel.users;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.content.ContentResolver;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.ContactsContract;
@@ -12,6 +10,7 @@ import android.provider.ContactsContract.CommonDataKinds;
 import android.widget.EditText;
 import com.google.android.apps.enterprise.cpanel.AppHarness;
 import com.google.android.apps.enterprise.cpanel.R;
+import com.google.android.apps.enterprise.cpanel.stubdevice.ContactsProvider;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Rule;
@@ -30,46 +29,50 @@ public class UserContactTest {
 
   @Before
   public void setUp() throws Exception {
-    Robolectric.setupContentProvider(ContactsProviderB.class, ContactsContract.AUTHORITY);
+    Robolectric.setupContentProvider(ContactsProvider.class, ContactsContract.AUTHORITY);
   }
 
-  private static void addData(ContentResolver resolver, String lookup, String mimeType,
-      String... data) {
-    ContentValues values = new ContentValues();
-    values.put(ContactsContract.Data.LOOKUP_KEY, lookup);
-    values.put(ContactsContract.Data.MIMETYPE, mimeType);
-    for (int i = 0; i < data.length; i++) {
-      values.put("data" + (i + 1), data[i]);
-    }
-    resolver.insert(ContactsContract.Data.CONTENT_URI, values);
+  /** The add form started from the list for a contact. */
+  private ShadowActivity.IntentForResult started;
+
+  /** Opens the add form from a contact; the contact picker answers with {@code picked}. */
+  private Activity pickContact(Activity home, Intent picked) {
+    home.findViewById(R.id.floating_action_button).performClick();
+    AppHarness.settle();
+    UserScreensB.tapText(home.findViewById(R.id.floating_sheet),
+        home.getString(R.string.fab_import));
+    started = UserScreensB.startedForResult(home);
+    Activity form = UserScreensB.open(started);
+    ShadowActivity.IntentForResult pick = UserScreensB.startedForResult(form);
+    assertEquals(ContactsContract.Contacts.CONTENT_URI, pick.intent.getData());
+    UserScreensB.answer(form, pick, Activity.RESULT_OK, picked);
+    return form;
+  }
+
+  /** A contact that can't be used closes the form, and the list says so. */
+  @Test
+  public void unusableContactIsReportedOnTheList() throws Exception {
+    Activity home = harness.signIn("admin@example.com");
+    Activity form = pickContact(home, new Intent());
+    UserScreensB.answer(home, started, form);
+    assertEquals(home.getString(R.string.invalid_contact), AppHarness.snackbar(home));
   }
 
   /** U16: the contact's names, e-mail, phone and address fill the form and reach the server. */
   @Test
   public void addUserFromContact() throws Exception {
     Activity home = harness.signIn("admin@example.com");
-    ContentResolver resolver = home.getContentResolver();
-    ContentValues contact = new ContentValues();
-    contact.put(ContactsContract.Contacts.LOOKUP_KEY, "0r1-eve");
-    Uri contactUri = resolver.insert(ContactsContract.Contacts.CONTENT_URI, contact);
-    addData(resolver, "0r1-eve", CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE,
-        "Eve Marsh", "Eve", "Marsh");
-    addData(resolver, "0r1-eve", CommonDataKinds.Email.CONTENT_ITEM_TYPE, "eve@home.example",
-        String.valueOf(CommonDataKinds.Email.TYPE_HOME));
-    addData(resolver, "0r1-eve", CommonDataKinds.Phone.CONTENT_ITEM_TYPE, "+1 650 555 0177",
-        String.valueOf(CommonDataKinds.Phone.TYPE_MOBILE));
-    addData(resolver, "0r1-eve", CommonDataKinds.StructuredPostal.CONTENT_ITEM_TYPE,
-        "9 Pine Road, Springfield", String.valueOf(CommonDataKinds.StructuredPostal.TYPE_WORK));
+    Uri contactUri = ContactsProvider.addContact(home.getContentResolver(), "0r1-eve",
+        new String[] {CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE, "Eve Marsh", "Eve",
+            "Marsh"},
+        new String[] {CommonDataKinds.Email.CONTENT_ITEM_TYPE, "eve@home.example",
+            String.valueOf(CommonDataKinds.Email.TYPE_HOME)},
+        new String[] {CommonDataKinds.Phone.CONTENT_ITEM_TYPE, "+1 650 555 0177",
+            String.valueOf(CommonDataKinds.Phone.TYPE_MOBILE)},
+        new String[] {CommonDataKinds.StructuredPostal.CONTENT_ITEM_TYPE,
+            "9 Pine Road, Springfield", String.valueOf(CommonDataKinds.StructuredPostal.TYPE_WORK)});
 
-    home.findViewById(R.id.floating_action_button).performClick();
-    AppHarness.settle();
-    UserScreensB.tapText(home.findViewById(R.id.floating_sheet),
-        home.getString(R.string.fab_import));
-    ShadowActivity.IntentForResult started = UserScreensB.startedForResult(home);
-    Activity form = UserScreensB.open(started);
-    ShadowActivity.IntentForResult pick = UserScreensB.startedForResult(form);
-    assertEquals(ContactsContract.Contacts.CONTENT_URI, pick.intent.getData());
-    UserScreensB.answer(form, pick, Activity.RESULT_OK, new Intent().setData(contactUri));
+    Activity form = pickContact(home, new Intent().setData(contactUri));
     assertEquals("Eve", ((EditText) form.findViewById(R.id.editText_first_name)).getText()
         .toString());
     assertEquals("Marsh", ((EditText) form.findViewById(R.id.editText_last_name)).getText()

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import com.google.android.apps.enterprise.cpanel.AppHarness;
 import com.google.android.apps.enterprise.cpanel.R;
 import org.json.JSONArray;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /** U12 transfer data, U13 delete and transfer, U14 suspend and transfer. */
 @RunWith(RobolectricTestRunner.class)
@@ -139,5 +141,24 @@ public class UserTransferTest {
     assertTrue(UserScreensB.serverGet(harness, "/admin/directory/v1/users/ann@example.com")
         .getBoolean("suspended"));
     assertEquals(ANN_ID, transfersTo(CAROL_ID).getJSONObject(0).getString("oldOwnerUserId"));
+  }
+
+  /** U14: when one suspend is refused, the suspended user's data still moves. */
+  @Test
+  public void suspendAndTransferAfterPartialFailure() throws Exception {
+    Activity home = harness.signIn("admin@example.com");
+    UserScreensB.select(home, "Alex Admin");
+    UserScreensB.select(home, "Ann Lee");
+    UserScreensB.menu(home, R.id.menu_user_suspend);
+    UserScreensB.press(home.getString(R.string.user_suspend_transfer));
+    pickReceiver(home, "Carol Diaz");
+    transferDrive(home);
+
+    assertEquals(ANN_ID, transfersTo(CAROL_ID).getJSONObject(0).getString("oldOwnerUserId"));
+    // The suspend's failure dialog stays under the transfer's finished progress dialog.
+    Dialog failure = ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing)
+        .findFirst().get();
+    String text = AppHarness.screenText(failure.getWindow().getDecorView());
+    assertTrue(text, text.contains("Alex Admin") && !text.contains("Ann Lee"));
   }
 }

@@ -1,6 +1,7 @@
-package com.google.android.apps.enterprise.cpanel.users;
+package com.google.android.apps.enterprise.cpanel.stubdevice;
 
 import android.content.ContentProvider;
+import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -9,11 +10,12 @@ import android.net.Uri;
 import android.provider.ContactsContract;
 
 /**
- * The device's contacts for the user tests (usersB): a provider under the contacts authority that
- * keeps contacts (lookup key, photo URI) and their data rows (MIME type, data1 to data6) in an
- * in-memory database, as the phone's contacts app would after the person saved a contact.
+ * Stand-in for the device's contacts provider (the phone's contacts app), which Robolectric lacks:
+ * a provider under the contacts authority that keeps contacts (lookup key, photo URI) and their
+ * data rows (MIME type, data1 to data6) in an in-memory database, as the contacts app would after
+ * the person saved a contact. The start and the users/ tests register it on the device.
  */
-public class ContactsProviderB extends ContentProvider {
+public class ContactsProvider extends ContentProvider {
 
   private SQLiteDatabase db;
 
@@ -24,6 +26,26 @@ public class ContactsProviderB extends ContentProvider {
     db.execSQL("CREATE TABLE data (_id INTEGER PRIMARY KEY, lookup TEXT, mimetype TEXT,"
         + " data1 TEXT, data2 TEXT, data3 TEXT, data4 TEXT, data5 TEXT, data6 TEXT)");
     return true;
+  }
+
+  /**
+   * Saves a contact as the person would in the contacts app: its lookup key and one data row per
+   * {MIME type, data1, data2, ...}; returns the contact's address.
+   */
+  public static Uri addContact(ContentResolver resolver, String lookupKey, String[]... rows) {
+    ContentValues contact = new ContentValues();
+    contact.put(ContactsContract.Contacts.LOOKUP_KEY, lookupKey);
+    Uri contactUri = resolver.insert(ContactsContract.Contacts.CONTENT_URI, contact);
+    for (String[] row : rows) {
+      ContentValues values = new ContentValues();
+      values.put(ContactsContract.Data.LOOKUP_KEY, lookupKey);
+      values.put(ContactsContract.Data.MIMETYPE, row[0]);
+      for (int i = 1; i < row.length; i++) {
+        values.put("data" + i, row[i]);
+      }
+      resolver.insert(ContactsContract.Data.CONTENT_URI, values);
+    }
+    return contactUri;
   }
 
   /** contacts: a contact; data: a row of a contact, named by its lookup key. */
