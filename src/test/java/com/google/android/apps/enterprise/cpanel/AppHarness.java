@@ -6,13 +6,18 @@ import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentResolver;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.provider.ContactsContract.CommonDataKinds;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.TextView;
 import com.google.android.apps.enterprise.cpanel.common.AppConstants;
+import com.google.android.apps.enterprise.cpanel.stubdevice.ContactsProvider;
 import com.google.android.apps.enterprise.cpanel.stubserver.StubServer;
 import com.google.common.base.Joiner;
 import java.io.File;
@@ -22,6 +27,8 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -105,8 +112,31 @@ public final class AppHarness extends ExternalResource {
     // As a phone's account does, it answers the web sign-in request with a sign-in address that
     // continues to the requested page.
     accountManager.setAuthToken(account, "weblogin:service=CPanel&continue=" + SUPPORT_PAGE,
-        "https://accounts.example/weblogin?continue=" + android.net.Uri.encode(SUPPORT_PAGE));
+        "https://accounts.example/weblogin?continue=" + Uri.encode(SUPPORT_PAGE));
     return account;
+  }
+
+  /**
+   * Registers the device's contacts app with two saved contacts, one in full and one with a name
+   * only; returns their addresses by name.
+   */
+  public static Map<String, Uri> putContacts() {
+    Map<String, Uri> contacts = new HashMap<>();
+    Robolectric.setupContentProvider(ContactsProvider.class, ContactsContract.AUTHORITY);
+    ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+    contacts.put("Eve Marsh", ContactsProvider.addContact(resolver, "0r1-eve",
+        new String[] {CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE, "Eve Marsh", "Eve",
+            "Marsh"},
+        new String[] {CommonDataKinds.Email.CONTENT_ITEM_TYPE, "eve@home.example",
+            String.valueOf(CommonDataKinds.Email.TYPE_HOME)},
+        new String[] {CommonDataKinds.Phone.CONTENT_ITEM_TYPE, "+1 650 555 0177",
+            String.valueOf(CommonDataKinds.Phone.TYPE_MOBILE)},
+        new String[] {CommonDataKinds.StructuredPostal.CONTENT_ITEM_TYPE,
+            "9 Pine Road, Springfield", String.valueOf(CommonDataKinds.StructuredPostal.TYPE_WORK)}));
+    contacts.put("Finn Ross", ContactsProvider.addContact(resolver, "0r2-finn",
+        new String[] {CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE, "Finn Ross", "Finn",
+            "Ross"}));
+    return contacts;
   }
 
   /** Starts the launcher activity and follows the activities it starts; returns the last. */

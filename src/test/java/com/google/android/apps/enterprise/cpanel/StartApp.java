@@ -12,23 +12,19 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.ContactsContract;
-import android.provider.ContactsContract.CommonDataKinds;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.WindowManagerGlobal;
 import android.widget.AbsListView;
-import com.google.android.apps.enterprise.cpanel.stubdevice.ContactsProvider;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -49,7 +45,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 public class StartApp {
 
   /** The device's contacts by name, for the contact picker. */
-  private final Map<String, Uri> contacts = new HashMap<>();
+  private Map<String, Uri> contacts;
   /** The contact pick that waits for the next tap to name a contact. */
   private IntentForResult contactPick;
   private Activity contactPicker;
@@ -61,7 +57,7 @@ public class StartApp {
     }
     AppHarness harness = AppHarness.start();
     harness.addAccount(System.getProperty("start.account", "admin@example.com"));
-    putContacts();
+    contacts = AppHarness.putContacts();
     Activity activity = next(AppHarness.launch());
     for (String label : System.getProperty("start.taps", "").split(",")) {
       if (!label.isEmpty()) {
@@ -91,24 +87,6 @@ public class StartApp {
     }
     System.out.println("== Screenshot: " + png.getAbsolutePath());
     harness.stop();
-  }
-
-  /** The device's contacts app with two saved contacts: one in full, one with a name only. */
-  private void putContacts() {
-    Robolectric.setupContentProvider(ContactsProvider.class, ContactsContract.AUTHORITY);
-    ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
-    contacts.put("Eve Marsh", ContactsProvider.addContact(resolver, "0r1-eve",
-        new String[] {CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE, "Eve Marsh", "Eve",
-            "Marsh"},
-        new String[] {CommonDataKinds.Email.CONTENT_ITEM_TYPE, "eve@home.example",
-            String.valueOf(CommonDataKinds.Email.TYPE_HOME)},
-        new String[] {CommonDataKinds.Phone.CONTENT_ITEM_TYPE, "+1 650 555 0177",
-            String.valueOf(CommonDataKinds.Phone.TYPE_MOBILE)},
-        new String[] {CommonDataKinds.StructuredPostal.CONTENT_ITEM_TYPE,
-            "9 Pine Road, Springfield", String.valueOf(CommonDataKinds.StructuredPostal.TYPE_WORK)}));
-    contacts.put("Finn Ross", ContactsProvider.addContact(resolver, "0r2-finn",
-        new String[] {CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE, "Finn Ross", "Finn",
-            "Ross"}));
   }
 
   /**

@@ -6,17 +6,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.ContactsContract;
-import android.provider.ContactsContract.CommonDataKinds;
 import android.widget.EditText;
 import com.google.android.apps.enterprise.cpanel.AppHarness;
 import com.google.android.apps.enterprise.cpanel.R;
-import com.google.android.apps.enterprise.cpanel.stubdevice.ContactsProvider;
+import java.util.Map;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -27,9 +25,12 @@ public class UserContactTest {
   @Rule
   public final AppHarness harness = new AppHarness();
 
+  /** The device's contacts, by name. */
+  private Map<String, Uri> contacts;
+
   @Before
   public void setUp() throws Exception {
-    Robolectric.setupContentProvider(ContactsProvider.class, ContactsContract.AUTHORITY);
+    contacts = AppHarness.putContacts();
   }
 
   /** The add form started from the list for a contact. */
@@ -62,17 +63,7 @@ public class UserContactTest {
   @Test
   public void addUserFromContact() throws Exception {
     Activity home = harness.signIn("admin@example.com");
-    Uri contactUri = ContactsProvider.addContact(home.getContentResolver(), "0r1-eve",
-        new String[] {CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE, "Eve Marsh", "Eve",
-            "Marsh"},
-        new String[] {CommonDataKinds.Email.CONTENT_ITEM_TYPE, "eve@home.example",
-            String.valueOf(CommonDataKinds.Email.TYPE_HOME)},
-        new String[] {CommonDataKinds.Phone.CONTENT_ITEM_TYPE, "+1 650 555 0177",
-            String.valueOf(CommonDataKinds.Phone.TYPE_MOBILE)},
-        new String[] {CommonDataKinds.StructuredPostal.CONTENT_ITEM_TYPE,
-            "9 Pine Road, Springfield", String.valueOf(CommonDataKinds.StructuredPostal.TYPE_WORK)});
-
-    Activity form = pickContact(home, new Intent().setData(contactUri));
+    Activity form = pickContact(home, new Intent().setData(contacts.get("Eve Marsh")));
     assertEquals("Eve", ((EditText) form.findViewById(R.id.editText_first_name)).getText()
         .toString());
     assertEquals("Marsh", ((EditText) form.findViewById(R.id.editText_last_name)).getText()
