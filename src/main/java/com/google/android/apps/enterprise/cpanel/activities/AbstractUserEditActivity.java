@@ -105,15 +105,6 @@ public abstract class AbstractUserEditActivity extends BaseEditActivity implemen
         @Override
         public void actionSuccessful(UserObj json) {
           CpanelLogger.logv(json.getJsonString());
-          // When the saved email differs from the one this screen opened with, the entry under the
-          // old email is removed from the adapters. Otherwise the list keeps a stale entry.
-          if (AbstractUserEditActivity.this.user != null
-              && !json.getEmail().equals(AbstractUserEditActivity.this.user.getEmail())) {
-            // email id changed - dereference the old id
-            CpanelInjector.getInstance().getUserListAdapterUtil()
-                .removeFromAdapters(AbstractUserEditActivity.this.user.getEmail());
-          }
-
           AbstractUserEditActivity.this.onActionPerformed(json);
         }
 

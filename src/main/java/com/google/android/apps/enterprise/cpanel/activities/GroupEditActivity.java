@@ -6,7 +6,6 @@ import android.widget.TextView;
 import com.google.android.apps.enterprise.cpanel.R;
 import com.google.android.apps.enterprise.cpanel.adapters.SpinnerDomainListAdapter;
 import com.google.android.apps.enterprise.cpanel.common.Action;
-import com.google.android.apps.enterprise.cpanel.common.CpanelInjector;
 import com.google.android.apps.enterprise.cpanel.model.GroupObj;
 import com.google.android.apps.enterprise.cpanel.util.CpanelLogger;
 import com.google.android.apps.enterprise.cpanel.util.EmailUtil;
@@ -101,16 +100,6 @@ public class GroupEditActivity extends GroupAddActivity {
   @Override
   public Action.ActionType getActionType() {
     return Action.ActionType.UPDATE;
-  }
-
-  @Override
-  public void onActionPerformed(GroupObj savedGroup) {
-    // When the saved address differs from the one this screen opened with, the entry under the old
-    // address is removed from the shared list. Otherwise the list keeps a stale entry.
-    if (savedGroup != null && !savedGroup.getEmail().equals(group.getEmail())) {
-      CpanelInjector.getInstance().getGroupListAdapter(this).remove(group.getLookupKey());
-    }
-    super.onActionPerformed(savedGroup);
   }
 
   @Override

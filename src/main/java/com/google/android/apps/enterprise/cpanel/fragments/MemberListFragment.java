@@ -584,6 +584,11 @@ public class MemberListFragment extends BaseListFragment<MemberObj>
     if (requestCode == 200 &&
         resultCode == Activity.RESULT_OK && data != null) {
       String updatedGroupEmail = data.getStringExtra("updated_entity_key");
+      // A new address drops the entry under the old one first, so the highlight comes last.
+      if (!updatedGroupEmail.equals(group.getEmail())) {
+        CpanelInjector.getInstance().getGroupListAdapter(getActivity())
+            .remove(group.getLookupKey());
+      }
       getParentActivity().highlightItem(updatedGroupEmail);
     }
     // Responses from Group / Users selection activities

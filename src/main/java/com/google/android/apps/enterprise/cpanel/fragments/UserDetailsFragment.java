@@ -321,8 +321,14 @@ public class UserDetailsFragment extends BaseFragment implements ToolbarProvider
         public void run() {
           // userEmail is replaced with the returned key so later lookups in onCheckedResume find
           // the updated user. This is posted to the toolbar so it runs on the UI thread after the
-          // view is attached.
-          userEmail = data.getStringExtra("updated_entity_key");
+          // view is attached. When the email changed, the entry under the old one is dropped
+          // first, so the highlight of the new one comes last.
+          String updatedEmail = data.getStringExtra("updated_entity_key");
+          if (!updatedEmail.equals(userEmail)) {
+            // email id changed - dereference the old id
+            CpanelInjector.getInstance().getUserListAdapterUtil().removeFromAdapters(userEmail);
+          }
+          userEmail = updatedEmail;
           getParentActivity().highlightItem(userEmail);
           String errorMessage = data.getStringExtra("error_message_key");
           if (errorMessage != null) {

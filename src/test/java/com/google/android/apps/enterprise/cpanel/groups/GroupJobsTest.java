@@ -135,13 +135,18 @@ public class GroupJobsTest {
     assertTrue(server(harness, "GET", "groups/support@example.com", null).contains("Help desk"));
   }
 
-  /** G6: after a new address, the group list holds the group under that address only. */
+  /**
+   * G6: after a new address, the group list holds the group under that address only, and the open
+   * pane still shows that group.
+   */
   @Test
   public void g6NewAddressReplacesTheListEntry() throws Exception {
     Activity home = editSupport(R.id.edit_user_name, "helpteam");
     BaseListAdapter<GroupObj> groups = CpanelInjector.getInstance().getGroupListAdapter(home);
     assertTrue(groups.contains("helpteam@example.com"));
     assertFalse(groups.contains("support@example.com"));
+    String pane = AppHarness.screenText(memberList(home).getView());
+    assertTrue(pane, pane.contains("Support\nhelpteam@example.com\nMembers"));
   }
 
   /**

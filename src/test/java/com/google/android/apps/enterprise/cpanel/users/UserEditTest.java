@@ -1,6 +1,7 @@
 package com.google.android.apps.enterprise.cpanel.users;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -38,7 +39,8 @@ public class UserEditTest {
 
   /**
    * U18: Ann becomes Anne at anne@example.com, trades her alias for another, leaves Support and
-   * becomes a manager of Sales.
+   * becomes a manager of Sales. The list holds her under the new address only, and the open pane
+   * shows her.
    */
   @Test
   public void editUser() throws Exception {
@@ -70,5 +72,8 @@ public class UserEditTest {
         .getInt("status"));
     String screen = AppHarness.screenText(AppHarness.root(home));
     assertTrue(screen, screen.contains("Anne Lee") && screen.contains("anne@example.com"));
+    assertFalse(screen, screen.contains("ann@example.com"));
+    String pane = AppHarness.screenText(home.findViewById(R.id.details_container));
+    assertTrue(pane, pane.contains("Anne Lee") && pane.contains("anne@example.com"));
   }
 }
