@@ -137,7 +137,7 @@ public class Scope {
     // Collects matching keys from this scope, then recurses through every ancestor into the same
     // map.
     for (String key : contents.keySet()) {
-      if (key.startsWith(prefix)) {
+      if (key.startsWith(prefix) && !map.containsKey(key)) {
         map.put(key, contents.get(key));
       }
     }
