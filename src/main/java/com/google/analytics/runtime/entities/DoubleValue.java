@@ -42,10 +42,9 @@ public class DoubleValue implements RuntimeEntityValue {
     // decimal value in the mantissa.
     final NumberFormat scientificFormat = new DecimalFormat("0E0");
     scientificFormat.setRoundingMode(RoundingMode.HALF_UP);
-    // For a fractional value, precision - 1 fraction digits keep every significant digit, e.g.
-    // 0.000123 has scale 6 and precision 3, giving 2 digits and "1.23E-4".
-    final int fractionDigits = (numberBigDecimal.scale() > 0) ? (numberBigDecimal
-        .precision() - 1) : (numberBigDecimal.scale() - 1);
+    // precision - 1 fraction digits keep every significant digit, e.g. 0.000123 has precision 3,
+    // giving 2 digits and "1.23E-4".
+    final int fractionDigits = numberBigDecimal.precision() - 1;
     scientificFormat.setMinimumFractionDigits(fractionDigits);
 
     String doubleString = scientificFormat.format(numberBigDecimal);
