@@ -69,6 +69,7 @@ public class GroupAddActivity extends AbstractGroupEditActivity {
       // The method returns before setContentView, so none of the form fields are built on this
       // path.
       startActivity(new Intent(this, EntryPointActivity.class));
+      finish();
       return;
     }
 
