@@ -311,7 +311,7 @@ public class NewUserEditActivity extends UserAddActivity {
     // removed groups
     for (String groupId : SetUtils.difference(groupRoles.keySet(), newRoles.keySet())) {
       final GroupMember deletedMember =
-          GroupMember.fromJson(RequestUtils.buildMember(groupId, GroupMember.Role.fromValue(newRoles
+          GroupMember.fromJson(RequestUtils.buildMember(groupId, GroupMember.Role.fromValue(groupRoles
               .get(groupId))).toString());
       changes.add(new Change<GroupMember>(ResourceType.Type.MEMBER, Operation.DELETE, new HttpDelete(
           Group.deleteMemberUrl(user.getEmail(), groupId)), deletedMember) {
