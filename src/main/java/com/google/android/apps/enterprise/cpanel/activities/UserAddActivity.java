@@ -741,9 +741,9 @@ public class UserAddActivity extends AbstractUserEditActivity {
         uniquePhones.add(number);
         // For phones, 2 is mobile and 3 is work. Every other code, including 1 (home), maps to
         // HOME. Only mobile numbers pass true as the third argument.
-        if (cursor.getString(typeIdx).equals("2")) {
+        if ("2".equals(cursor.getString(typeIdx))) {
           phones.add(new Phone(number, Phone.PhoneType.MOBILE, true));
-        } else if (cursor.getString(typeIdx).equals("3")) {
+        } else if ("3".equals(cursor.getString(typeIdx))) {
           phones.add(new Phone(number, Phone.PhoneType.WORK, false));
         } else {
           phones.add(new Phone(number, Phone.PhoneType.HOME, false));
@@ -757,9 +757,9 @@ public class UserAddActivity extends AbstractUserEditActivity {
         }
         uniqueAddresses.add(address);
         // For postal addresses, 1 is home and 2 is work, and any other code maps to OTHER.
-        if (cursor.getString(typeIdx).equals("1")) {
+        if ("1".equals(cursor.getString(typeIdx))) {
           addresses.add(new Address(address, Address.AddressType.HOME, false));
-        } else if (cursor.getString(typeIdx).equals("2")) {
+        } else if ("2".equals(cursor.getString(typeIdx))) {
           addresses.add(new Address(address, Address.AddressType.WORK, false));
         } else {
           addresses.add(new Address(address, Address.AddressType.OTHER, false));
