@@ -55,6 +55,8 @@ public abstract class BaseDeviceListAdapter extends BaseListAdapter<DeviceObj> {
     // Approved devices show no status line. Pending and blocked devices keep it, colored below.
     if (item.getStatusType() == DeviceObj.Status.APPROVED) {
       txtViewBlocked.setVisibility(View.GONE);
+    } else {
+      txtViewBlocked.setVisibility(View.VISIBLE);
     }
 
     // Blocked is the default color, and only pending overrides it.
