@@ -299,6 +299,9 @@ public abstract class BaseListAdapter<T extends CpanelListItem> extends BaseAdap
     clearCutStartTime = System.currentTimeMillis();
     // Throws IllegalStateException if registerListCallback() was never called.
     checkPreconditionsToFetch();
+    if (numSuccessiveFailures > MAX_SUCCESSIVE_FAILURES) {
+      return;
+    }
     performFetchCall();
   }
 
