@@ -9,6 +9,8 @@ import com.google.android.apps.enterprise.cpanel.providers.DataProvider;
 import com.google.android.apps.enterprise.cpanel.util.FrameworkUtil;
 import com.google.common.base.Strings;
 
+import java.util.Locale;
+
 /**
  * List adapter for performing search on mobile devices. It can search the devices by email,
  * by device model, by os and by user name. All these search variants return the devices containing
@@ -102,7 +104,7 @@ public class DeviceSearchListAdapter extends BaseDeviceListAdapter {
     // For example, MODEL with query "pixel" sends "model: pixel", while ALL sends "pixel"
     // unchanged.
     if (searchType != SearchType.ALL) {
-      query = searchType.toString().toLowerCase() + ": ";
+      query = searchType.toString().toLowerCase(Locale.ROOT) + ": ";
     }
     query += searchQuery;
 
