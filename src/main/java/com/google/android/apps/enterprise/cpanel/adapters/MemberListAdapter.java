@@ -30,6 +30,7 @@ import com.google.android.apps.enterprise.cpanel.model.UserObj;
 import com.google.android.apps.enterprise.cpanel.providers.DataProvider;
 import com.google.android.apps.enterprise.cpanel.user.UserAction;
 import com.google.android.apps.enterprise.cpanel.util.TextViewUtil;
+import com.google.common.base.Objects;
 import com.google.common.base.Strings;
 
 import org.apache.http.client.methods.HttpGet;
@@ -106,6 +107,8 @@ public class MemberListAdapter extends BaseListAdapter<MemberObj> {
     if (!Strings.isNullOrEmpty(memberTitle)) {
       letter.setLetter(memberTitle.charAt(0));
     }
+    // Remember which member this row currently shows, so late user fetches can detect recycling.
+    row.setTag(R.id.txt_firstLine, memberTitle);
 
     // A new checkable drawable is made for each bind. For users, the async image load swaps in its
     // inner drawable later.
@@ -184,7 +187,7 @@ public class MemberListAdapter extends BaseListAdapter<MemberObj> {
    * Helper function to check if the user is already present and if not present, fetch the
    * user information from server.
    */
-  private void fetchUserIfNotPresent(String userKey, final View row, final MemberObj.Role role) {
+  private void fetchUserIfNotPresent(final String userKey, final View row, final MemberObj.Role role) {
     // Cached user adapters are checked first, and a server request is made only when the user is
     // not found there.
     UserObj user = CpanelInjector.getInstance().getUserListAdapterUtil().searchInAdapters(userKey);
@@ -198,13 +201,19 @@ public class MemberListAdapter extends BaseListAdapter<MemberObj> {
             @Override
             public void actionSuccessful(UserObj result) {
               // On success, the first and second lines are replaced with the user's full name and
-              // email.
+              // email, unless the row has since been rebound to another member.
+              if (!Objects.equal(userKey, row.getTag(R.id.txt_firstLine))) {
+                return;
+              }
               TextViewUtil.showHideText(row, R.id.txt_firstLine, result.getName().getFullName());
               TextViewUtil.showHideText(row, R.id.txt_secondLine, result.getEmail());
             }
 
             @Override
             public void actionFailed(String resultString) {
+              if (!Objects.equal(userKey, row.getTag(R.id.txt_firstLine))) {
+                return;
+              }
               // An external user was found. Set the associated icon
               if (role == MemberObj.Role.MEMBER) {
                 // When the fetch fails, only the plain MEMBER role is shown with the external-user
