@@ -43,6 +43,7 @@ public class QuickActionPopup {
 
     // Inflated without a parent; its size is worked out by the measure call in show().
     popupView = layoutInflater.inflate(R.layout.quickaction_popup, null);
+    popupView.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 
     // child group view to which essential rows are to be added
     childGroupView = (ViewGroup) popupView.findViewById(R.id.tracks);
