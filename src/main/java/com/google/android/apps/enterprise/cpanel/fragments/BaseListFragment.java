@@ -688,6 +688,7 @@ public abstract class BaseListFragment<T extends CpanelListItem> extends ListFra
         ListView lv = getListView();
         lv.clearChoices();
         selectedItemPosition = -1;
+        selectedItem = null;
     }
 
     protected int getDefaultItemPosition() {
