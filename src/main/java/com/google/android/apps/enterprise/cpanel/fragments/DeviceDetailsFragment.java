@@ -256,7 +256,8 @@ public class DeviceDetailsFragment extends BaseFragment implements ToolbarProvid
       });
     } else if (userKey != null) {
       UserObj user = CpanelInjector.getInstance().getUserListAdapterUtil()
-          .searchInAdapters(device.getPrimaryEmail());
+          .searchInAdapters(userKey);
+      userKey = null;
       CpanelInjector.getInstance().createUserDetailsDialog(user, null).initAndShow();
     }
   }
@@ -347,11 +348,13 @@ public class DeviceDetailsFragment extends BaseFragment implements ToolbarProvid
         updateToolbarColor();
         // The status-to-colour mapping (dark, pending, other) is repeated in setupToolbar,
         // onScroll, updateToolbarColor and onCreateOptionsMenu. All copies must stay in step.
-        getParentActivity().setStatusBarColor(device.isDeviceWithDarkBackgroundStatus()
-            ? R.color.quantum_grey600
-            : device.getStatusType() == DeviceObj.Status.PENDING
-                ? R.color.quantum_amber700
-                : R.color.app_primary_color);
+        if (!noActivity) {
+          getParentActivity().setStatusBarColor(device.isDeviceWithDarkBackgroundStatus()
+              ? R.color.quantum_grey600
+              : device.getStatusType() == DeviceObj.Status.PENDING
+                  ? R.color.quantum_amber700
+                  : R.color.app_primary_color);
+        }
       }
     };
   }
