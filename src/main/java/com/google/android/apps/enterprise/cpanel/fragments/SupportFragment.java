@@ -140,6 +140,9 @@ public class SupportFragment extends BaseFragment
           public void onPropertyReceived(HashMap<DomainPropertyName, Object> result) {
             // The PIN is cached in preferences so setupUi can show it again without a new fetch.
             Preference.CUSTOMER_PIN.set(DomainPropertyName.DOMAIN_CUSTOMER_PIN.extractValue(result));
+            if (!isAdded()) {
+              return;
+            }
             setPin(R.id.txt_customer_pin, R.string.domain_customer_pin,
                 (String) Preference.CUSTOMER_PIN.get());
             supportView.findViewById(R.id.txt_customer_pin).setVisibility(View.VISIBLE);
@@ -203,7 +206,9 @@ public class SupportFragment extends BaseFragment
     AnalyticsUtil.trackEvent(AnalyticsUtil.Categories.SUPPORT.getCategory(),
         AnalyticsUtil.Actions.GET.getAction(), AnalyticsUtil.Labels.SUCCESS.getLabel(), null);
 
-    Preference.DOMAIN_EDITION.set(DomainPropertyName.DOMAIN_EDITION.extractValue(result));
+    if (Strings.isNullOrEmpty((String) Preference.DOMAIN_EDITION.get())) {
+      Preference.DOMAIN_EDITION.set(DomainPropertyName.DOMAIN_EDITION.extractValue(result));
+    }
     Preference.COUNTRY_CODE.set(DomainPropertyName.DOMAIN_COUNTRY_CODE.extractValue(result));
     setupUi((String) Preference.COUNTRY_CODE.get());
   }
