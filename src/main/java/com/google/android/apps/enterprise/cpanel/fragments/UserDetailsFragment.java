@@ -454,8 +454,10 @@ public class UserDetailsFragment extends BaseFragment implements ToolbarProvider
     user.setSuspended(suspended);
     CpanelInjector.getInstance().getUserListAdapterUtil().updateAdapters(user);
     populateUserDetailsView.populateHeaderView(user, userInfo);
-    getParentActivity().setStatusBarColor(
-        suspended ? R.color.quantum_grey600 : R.color.app_primary_color);
+    if (!noActivity) {
+      getParentActivity().setStatusBarColor(
+          suspended ? R.color.quantum_grey600 : R.color.app_primary_color);
+    }
     updateToolbarColor();
     if (!noActivity && isAdded()) {
       // Invalidating the menu makes onCreateOptionsMenu swap the Suspend and Restore items to
