@@ -999,8 +999,9 @@ public class UserListFragment extends BaseListFragment<UserObj>
             AnalyticsUtil.Actions.CLICK.getAction(),
             AnalyticsUtil.Labels.USER.getLabel());
       }
-      // Row 0 is the count header, so 1 is the first data row.
-      selectedItemPosition = 1;
+      // Row 0 is the count header. The recent searches put the clicked user first, at row 1;
+      // search results keep it at the clicked row.
+      selectedItemPosition = isShowingSearchEmptyPage ? 1 : position;
 
       listView.setItemChecked(selectedItemPosition, true);
     }
