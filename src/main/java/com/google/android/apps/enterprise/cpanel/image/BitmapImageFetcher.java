@@ -234,6 +234,16 @@ class BitmapImageFetcher {
       flushRequests();
     }
 
+    @Override
+    protected void onCancelled(Bitmap bitmap) {
+      // A cancelled task skips onPostExecute, so its slot is freed here. A task cancelled while
+      // still queued never took one.
+      if (getStatus() == AsyncTask.Status.RUNNING) {
+        mActiveTaskCount--;
+      }
+      flushRequests();
+    }
+
     public String getImageUrl() {
       return imageUrl;
     }
@@ -266,9 +276,10 @@ class BitmapImageFetcher {
       }
 
 
-      // Frees the slot and drains only the bitmap queue.
+      // Frees the slot and drains the bitmap queue, then the view queue.
       mActiveTaskCount--;
       flushBitmapRequests();
+      flushRequests();
     }
   }
 }
