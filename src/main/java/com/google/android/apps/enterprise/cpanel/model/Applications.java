@@ -103,7 +103,6 @@ public class Applications extends JsonModel {
           }
           break;
       }
-      break; // Only the first key is handled.
     }
   }
 
