@@ -179,7 +179,8 @@ public class Organization extends JsonModel {
 
   /**
    * Produces "title, name (label)", "title (label)", "name (label)", or " (label)" when both title
-   * and name are empty. The label comes from organization_types.
+   * and name are empty. The label comes from organization_types; the space and parentheses are left
+   * out when the type is absent or unknown.
    */
   public String getInfoToDisplay() {
     StringBuilder info = new StringBuilder();
@@ -193,11 +194,15 @@ public class Organization extends JsonModel {
       // We have no title here, but name is present.
       info.append(getName());
     }
-    // The space and parenthesized type are appended even when title and name are both empty.
-    info.append(" ");
-    info.append("(");
-    info.append(OrganizationType.getDisplayOrgType(getType()));
-    info.append(")");
+    // For a known type, the space and parenthesized type are appended even when title and name are
+    // both empty.
+    OrganizationType type = getType();
+    if (type != null) {
+      info.append(" ");
+      info.append("(");
+      info.append(OrganizationType.getDisplayOrgType(type));
+      info.append(")");
+    }
     return info.toString();
   }
 }
