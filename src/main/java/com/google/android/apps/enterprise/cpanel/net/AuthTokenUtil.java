@@ -22,9 +22,11 @@ public class AuthTokenUtil {
    * @param tokenCallback     the callback to invoke when the token is retrieved.
    */
   public void getAppTokenAsync(final String mEmail, final TokenCallback tokenCallback) {
-    // doInBackground may call onError on the worker thread, while onTokenReceived runs on the main
+    // doInBackground records a failure, and both onError and onTokenReceived run on the main
     // thread from onPostExecute.
     AsyncTask<Void, Void, String> task = new AsyncTask<Void, Void, String>() {
+      private boolean failed;
+
       @Override
       protected String doInBackground(Void... params) {
         String token = null;
@@ -35,12 +37,12 @@ public class AuthTokenUtil {
         } catch (IOException transientEx) {
           // Network or server error, ignore for now.
           CpanelLogger.loge(transientEx.toString());
-          tokenCallback.onError(ErrorCode.UNKNOWN_ERROR);
+          failed = true;
         } catch (GoogleAuthException authEx) {
           // The call is not ever expected to succeed assuming you have already verified
           // that Google Play services is installed.
           CpanelLogger.loge(authEx.toString());
-          tokenCallback.onError(ErrorCode.UNKNOWN_ERROR);
+          failed = true;
         }
 
         // A null token with no exception reaches neither callback method.
@@ -51,6 +53,8 @@ public class AuthTokenUtil {
       protected void onPostExecute(String token) {
         if (token != null) {
           tokenCallback.onTokenReceived(token);
+        } else if (failed) {
+          tokenCallback.onError(ErrorCode.UNKNOWN_ERROR);
         }
       }
 
