@@ -130,6 +130,9 @@ public abstract class UiHttpCallback<T> extends HttpCallback<T> implements Dialo
   {
     String errorMessage = error.getErrorMessage();
     // Shows the error text briefly; this does not touch the progress dialog.
-    Toast.makeText(activity, errorMessage, Toast.LENGTH_SHORT).show();
+    if (activity != null)
+    {
+      Toast.makeText(activity, errorMessage, Toast.LENGTH_SHORT).show();
+    }
   }
 }
