@@ -178,7 +178,7 @@ public class GansNotificationIntentService extends Service {
     .setLargeIcon(imageCache.getOrCreateBitmap(context.getResources(), R.drawable.ic_launcher,
         128, 128))
         .setContentText(summaryContent)
-        .setDefaults(Notification.DEFAULT_ALL)
+        .setDefaults(Notification.DEFAULT_LIGHTS)
         .setAutoCancel(true)
         .setStyle(getNotificationStyle(newNotifications, accountTitle, summaryContent));
 
@@ -186,7 +186,7 @@ public class GansNotificationIntentService extends Service {
     if (!soundPref.isEmpty()) {
       mBuilder.setSound(Uri.parse(soundPref));
     }
-    // setDefaults replaces the earlier DEFAULT_ALL, so only vibration remains a default.
+    // setDefaults replaces the earlier DEFAULT_LIGHTS, so only vibration remains a default.
     if (PreferenceSettingsFragment.isNotificationVibrateOn()) {
       mBuilder.setDefaults(Notification.DEFAULT_VIBRATE);
     }
