@@ -56,14 +56,14 @@ public class GoogleAdminFirebaseMessagingService extends FirebaseMessagingServic
         .setSmallIcon(R.drawable.ic_stat_launcher)
         .setLargeIcon(imageCache.getOrCreateBitmap(this.getResources(), R.drawable.ic_launcher,
             128, 128))
-        .setDefaults(Notification.DEFAULT_ALL)
+        .setDefaults(Notification.DEFAULT_LIGHTS)
         .setAutoCancel(true);
 
     String soundPref = PreferenceSettingsFragment.getNotificationRingtone();
     if (!soundPref.isEmpty()) {
       mBuilder.setSound(Uri.parse(soundPref));
     }
-    // setDefaults replaces DEFAULT_ALL, leaving vibration as the only default.
+    // setDefaults replaces DEFAULT_LIGHTS, leaving vibration as the only default.
     if (PreferenceSettingsFragment.isNotificationVibrateOn()) {
       mBuilder.setDefaults(Notification.DEFAULT_VIBRATE);
     }
