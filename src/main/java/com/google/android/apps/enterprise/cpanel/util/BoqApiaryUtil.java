@@ -42,7 +42,11 @@ public class BoqApiaryUtil {
   public <T> void fetch(ExtensionLite<DataRequest, T> extension, @Nullable T boqRequest,
       HttpCallback<?> callback) {
     // Build the BOQ request from the request proto
-    DataRequest dataRequest = DataRequest.newBuilder().setExtension(extension, boqRequest).build();
+    DataRequest.Builder dataRequestBuilder = DataRequest.newBuilder();
+    if (boqRequest != null) {
+      dataRequestBuilder.setExtension(extension, boqRequest);
+    }
+    DataRequest dataRequest = dataRequestBuilder.build();
     // The extension's field number is used as the fetch id, and serial is fixed at 0. Each batch
     // carries only this one fetch, which fits BoqFetchCallback accepting only a response with
     // exactly one entry.
