@@ -92,8 +92,7 @@ public class ResetPasswordUtil implements TextWatcher {
     editTextPass1.setOnTouchListener(new View.OnTouchListener() {
       @Override
       public boolean onTouch(View v, MotionEvent event) {
-        if (event.getAction() == MotionEvent.ACTION_DOWN
-            || event.getAction() != MotionEvent.ACTION_UP) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
           // Without a right drawable, a 24dp strip at the right edge acts as the toggle area.
           final int touchGoneMarginDp = 24;
           int touchGoneMargin;
