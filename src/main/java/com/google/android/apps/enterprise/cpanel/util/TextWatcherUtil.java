@@ -47,7 +47,7 @@ public class TextWatcherUtil {
           // Adds a new EditText row when an empty EditText gets text.
           handler.addNewEditText();
           cross.setVisibility(View.VISIBLE);
-        } else if (count == 0) {
+        } else if (count == 0 && s.length() == 0) {
           // Removes an EditText from the screen when it is empty.
           cross.setVisibility(View.INVISIBLE);
           // Removes the list's last child, which need not be the EditText being edited.
