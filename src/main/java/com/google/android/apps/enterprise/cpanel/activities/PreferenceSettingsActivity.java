@@ -38,6 +38,7 @@ public class PreferenceSettingsActivity extends BaseActivity {
     if (!consoleIsAvailable) {
       // The method returns before any content is set on this path.
       startActivity(new Intent(this, EntryPointActivity.class));
+      finish();
       return;
     }
 
