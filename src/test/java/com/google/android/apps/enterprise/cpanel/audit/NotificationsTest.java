@@ -28,6 +28,7 @@ import com.google.android.apps.enterprise.cpanel.receiver.GcmBroadcastReceiver;
 import com.google.android.apps.enterprise.cpanel.service.GansNotificationIntentService;
 import com.google.android.apps.enterprise.cpanel.service.GoogleAdminFirebaseMessagingService;
 import com.google.android.apps.enterprise.cpanel.util.Preference;
+import com.google.android.apps.enterprise.cpanel.util.PreferenceUtil;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import java.util.ArrayList;
 import java.util.List;
@@ -167,6 +168,24 @@ public class NotificationsTest {
     assertThat(AppHarness.screenText(home.getWindow().getDecorView()),
         containsString("Enter your PIN"));
     assertThat(Screens.listText(Screens.enterPin(home)), containsString(UNREAD));
+  }
+
+  /** With vibration turned off in the settings, a push message's notification doesn't vibrate. */
+  @Test
+  public void pushMessageKeepsVibrationOff() {
+    Screens.signIn(harness);
+    PreferenceUtil.getPrefs().edit()
+        .putBoolean(app.getString(R.string.pref_settings_notification_vibrate_switch), false)
+        .commit();
+    Robolectric.buildService(GoogleAdminFirebaseMessagingService.class,
+        new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT)
+            .putExtra("gcm.notification.title", "Example Organization")
+            .putExtra("gcm.notification.body", UNREAD))
+        .create().startCommand(0, 1);
+    NotificationManager manager =
+        (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+    Notification posted = shadowOf(manager).getAllNotifications().get(0);
+    assertEquals(0, posted.defaults & Notification.DEFAULT_VIBRATE);
   }
 
   /** Unread: unread rows are bold; opening a read one sends nothing and keeps the count. */

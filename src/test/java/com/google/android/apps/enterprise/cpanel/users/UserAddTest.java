@@ -15,6 +15,8 @@ import com.google.android.apps.enterprise.cpanel.AppHarness;
 import com.google.android.apps.enterprise.cpanel.R;
 import com.google.android.apps.enterprise.cpanel.activities.AbstractUserEditActivity;
 import com.google.android.apps.enterprise.cpanel.activities.EntryPointActivity;
+import com.google.android.apps.enterprise.cpanel.activities.GroupAddActivity;
+import com.google.android.apps.enterprise.cpanel.activities.PreferenceSettingsActivity;
 import com.google.android.apps.enterprise.cpanel.activities.UserAddActivity;
 import com.google.android.apps.enterprise.cpanel.activities.UserEditActivity;
 import java.util.Arrays;
@@ -156,14 +158,15 @@ public class UserAddTest {
   }
 
   /**
-   * The add and edit screens, started by a caller they don't know (such as one of another run of
-   * the app), close and send the person to the start screen.
+   * The add and edit screens, the group add screen and settings, started by a caller they don't
+   * know (such as one of another run of the app), close and send the person to the start screen.
    */
   @Test
   public void unknownCallerIsSentToStart() throws Exception {
     home = harness.signIn("admin@example.com");
-    for (Class<? extends Activity> screen : Arrays.asList(UserAddActivity.class,
-        UserEditActivity.class)) {
+    for (Class<? extends Activity> screen : Arrays.<Class<? extends Activity>>asList(
+        UserAddActivity.class, UserEditActivity.class, GroupAddActivity.class,
+        PreferenceSettingsActivity.class)) {
       Intent intent = new Intent(home, screen).putExtra(UserAddActivity.PARAM_CALLER, 1)
           .putExtra(AbstractUserEditActivity.PARAM_USER_JSON, new JSONObject()
               .put("primaryEmail", "ann@example.com").toString());
@@ -173,6 +176,17 @@ public class UserAddTest {
       assertEquals(EntryPointActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
           .getNextStartedActivity().getComponent().getClassName());
     }
+  }
+
+  /** Deleting the first character of a row that keeps other text leaves the rows as they are. */
+  @Test
+  public void deletingARowsFirstCharacterKeepsTheRows() {
+    Activity form = openForm();
+    addRow(form, R.id.add_phone, R.id.phone_list, "+1 650 555 0199");
+    LinearLayout list = (LinearLayout) form.findViewById(R.id.phone_list);
+    int rows = list.getChildCount();
+    ((EditText) list.getChildAt(rows - 2).findViewById(R.id.main_text)).getText().delete(0, 1);
+    assertEquals(rows, list.getChildCount());
   }
 
   /** A user name already in use (duplicate) is shown above the field; the form stays open. */

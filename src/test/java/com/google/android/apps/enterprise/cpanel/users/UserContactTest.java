@@ -6,9 +6,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.ContactsContract;
+import android.provider.ContactsContract.CommonDataKinds;
 import android.widget.EditText;
 import com.google.android.apps.enterprise.cpanel.AppHarness;
 import com.google.android.apps.enterprise.cpanel.R;
+import com.google.android.apps.enterprise.cpanel.stubdevice.ContactsProvider;
 import java.util.Map;
 import org.json.JSONObject;
 import org.junit.Before;
@@ -16,6 +18,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /** U16 add a user from a contact of the device. */
@@ -82,5 +85,23 @@ public class UserContactTest {
     JSONObject address = eve.getJSONArray("addresses").getJSONObject(0);
     assertEquals("9 Pine Road, Springfield", address.getString("formatted"));
     assertEquals("work", address.getString("type"));
+  }
+
+  /** A contact's phone and address without a type are taken as a home phone and other address. */
+  @Test
+  public void contactRowsWithoutTypeAreKept() throws Exception {
+    Uri gail = ContactsProvider.addContact(RuntimeEnvironment.getApplication().getContentResolver(),
+        "0r3-gail",
+        new String[] {CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE, "Gail Park", "Gail", "Park"},
+        new String[] {CommonDataKinds.Phone.CONTENT_ITEM_TYPE, "+1 650 555 0123"},
+        new String[] {CommonDataKinds.StructuredPostal.CONTENT_ITEM_TYPE, "3 Elm Street"});
+    Activity home = harness.signIn("admin@example.com");
+    Activity form = pickContact(home, new Intent().setData(gail));
+    ((EditText) form.findViewById(R.id.edit_user_name)).setText("gail");
+    UserScreensB.menu(form, R.id.menu_done);
+
+    JSONObject user = UserScreensB.serverGet(harness, "/admin/directory/v1/users/gail@example.com");
+    assertEquals("home", user.getJSONArray("phones").getJSONObject(0).getString("type"));
+    assertEquals("other", user.getJSONArray("addresses").getJSONObject(0).getString("type"));
   }
 }

@@ -6,13 +6,14 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ListView;
 import com.google.android.apps.enterprise.cpanel.AppHarness;
 import com.google.android.apps.enterprise.cpanel.R;
 import com.google.android.apps.enterprise.cpanel.fragments.UserDetailsFragment;
 import com.google.android.apps.enterprise.cpanel.fragments.UserListFragment;
+import com.google.android.apps.enterprise.cpanel.model.CpanelListItem;
 import java.io.IOException;
 import java.util.Arrays;
-import java.util.Collections;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -46,9 +47,15 @@ public class UserSearchTest {
     AppHarness.settle();
   }
 
-  /** Taps the user in the search screen's list, then goes back twice (details, search). */
+  /**
+   * Taps the user in the search screen's list, which marks that row, then goes back twice
+   * (details, search).
+   */
   private static void openAndLeave(Activity screen, String name) {
-    UserJobSteps.tapRow(UserJobSteps.fragment(screen, UserListFragment.class).getListView(), name);
+    ListView list = UserJobSteps.fragment(screen, UserListFragment.class).getListView();
+    UserJobSteps.tapRow(list, name);
+    assertEquals(name,
+        ((CpanelListItem) list.getItemAtPosition(list.getCheckedItemPosition())).getTitle());
     String details =
         AppHarness.screenText(UserJobSteps.fragment(screen, UserDetailsFragment.class).getView());
     assertTrue(details, details.startsWith(name + "\n"));
@@ -62,8 +69,8 @@ public class UserSearchTest {
   @Test
   public void searchFindsUsersAndKeepsRecentOnes_U6() {
     Activity screen = openSearch();
-    search(screen, "ann");
-    assertEquals(Collections.singletonList("Ann Lee"), UserJobSteps.titles(
+    search(screen, "a");
+    assertEquals(Arrays.asList("Alex Admin", "Ann Lee"), UserJobSteps.titles(
         UserJobSteps.fragment(screen, UserListFragment.class).getListView()));
     openAndLeave(screen, "Ann Lee");
 
