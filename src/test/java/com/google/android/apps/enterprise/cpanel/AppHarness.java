@@ -49,7 +49,7 @@ public final class AppHarness extends ExternalResource {
       "oauth2:https://www.googleapis.com/auth/apps.dasher",
       "oauth2:https://www.googleapis.com/auth/accounts.reauth"};
 
-  /** The support page that Support asks the device account to sign in to (S14). */
+  /** The support page that Support asks the device account to sign in to. */
   public static final String SUPPORT_PAGE = "https://apps.google.com/supportwidget/helphome?"
       + "product_name=Admin+Console&trigger_context=ac_android_mobile";
 

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** S1: launch routing from the launcher activity. */
+/** Launch routing from the launcher activity. */
 @RunWith(RobolectricTestRunner.class)
 public class EntryPointActivityTest {
 

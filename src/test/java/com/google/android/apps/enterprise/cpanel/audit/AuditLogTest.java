@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The audit log (A1, A2) against the stand-in server, and the rules it rests on. */
+/** The audit log against the stand-in server, and the rules it rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class AuditLogTest {
 
@@ -43,11 +43,11 @@ public class AuditLogTest {
   }
 
   /**
-   * A1: month headers, readable names and descriptions, and a second page at the end, after
+   * Month headers, readable names and descriptions, and a second page at the end, after
    * which the list is complete (the server's last page has an empty page token).
    */
   @Test
-  public void a1AuditLogShowsMonthsReadableEventsAndPages() throws Exception {
+  public void auditLogShowsMonthsReadableEventsAndPages() throws Exception {
     // 51 changes from another console: a full first page of this month and one more.
     for (int i = 0; i < 51; i++) {
       Screens.serverChange(harness, "PUT", "/admin/directory/v1/users/carol@example.com",
@@ -67,9 +67,9 @@ public class AuditLogTest {
     assertEquals(3 + 51 + 3, Screens.items(home).size());
   }
 
-  /** A2: tapping an event opens its details. */
+  /** Tapping an event opens its details. */
   @Test
-  public void a2TappingEventOpensItsDetails() {
+  public void tappingEventOpensItsDetails() {
     Activity home = Screens.tapRow(openAuditLog(),
         "ann@example.com added to group support@example.com");
     String details = Screens.detailsText(home);

@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Admin notifications (N1-N6) against the stand-in server, and the rules they rest on. */
+/** Admin notifications against the stand-in server, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest {
 
@@ -95,9 +95,9 @@ public class NotificationsTest {
     return AppHarness.follow(home);
   }
 
-  /** N1: the list shows subjects and bodies, newest first under month headers. */
+  /** The list shows subjects and bodies, newest first under month headers. */
   @Test
-  public void n1ListShowsNotificationsByMonth() {
+  public void listShowsNotificationsByMonth() {
     Activity home = openNotifications();
     assertEquals(List.of("June 2025", LIMIT, "May 2025", UNREAD, "February 2023", READ),
         rows(home));
@@ -105,9 +105,9 @@ public class NotificationsTest {
         UNREAD + "\nMay 29, 2025\nA sign-in attempt for bob@example.com was blocked."));
   }
 
-  /** N2: opening an unread notification shows it and marks it read on the server. */
+  /** Opening an unread notification shows it and marks it read on the server. */
   @Test
-  public void n2OpeningUnreadNotificationMarksItRead() {
+  public void openingUnreadNotificationMarksItRead() {
     Activity home = Screens.tapRow(openNotifications(), UNREAD);
     assertThat(page(home), containsString("<h3>" + UNREAD + "</h3>"));
     assertThat(page(home), containsString("<b>bob@example.com</b> was blocked"));
@@ -118,24 +118,24 @@ public class NotificationsTest {
     assertEquals("Notifications (1)", drawerEntry(home));
   }
 
-  /** N3: deleting a notification removes it from the list and the server. */
+  /** Deleting a notification removes it from the list and the server. */
   @Test
-  public void n3DeletingNotificationRemovesIt() {
+  public void deletingNotificationRemovesIt() {
     Activity home = delete(Screens.tapRow(openNotifications(), READ));
     assertTrue(!rows(home).contains(READ));
     Screens.refresh(home);
     assertEquals(List.of("June 2025", LIMIT, "May 2025", UNREAD), rows(home));
   }
 
-  /** N4: the drawer shows the unread count. */
+  /** The drawer shows the unread count. */
   @Test
-  public void n4DrawerShowsUnreadCount() {
+  public void drawerShowsUnreadCount() {
     assertEquals("Notifications (2)", drawerEntry(Screens.signIn(harness)));
   }
 
-  /** N5: a dismissed system notification opens nothing; a tapped one the list, after the PIN. */
+  /** A dismissed system notification opens nothing; a tapped one the list, after the PIN. */
   @Test
-  public void n5SystemNotificationTapOpensListAfterPin() {
+  public void systemNotificationTapOpensListAfterPin() {
     Activity home = Screens.signIn(harness);
     app.sendBroadcast(new Intent(app, GcmBroadcastReceiver.class)
         .setAction(GansNotificationIntentService.NOTIFICATION_CANCELLED));
@@ -150,9 +150,9 @@ public class NotificationsTest {
     assertThat(Screens.listText(Screens.enterPin(home)), containsString(UNREAD));
   }
 
-  /** N6: a push message posts a notification; its tap opens the list, after the PIN. */
+  /** A push message posts a notification; its tap opens the list, after the PIN. */
   @Test
-  public void n6PushMessageNotificationOpensList() throws Exception {
+  public void pushMessageNotificationOpensList() throws Exception {
     Activity home = Screens.signIn(harness);
     Robolectric.buildService(GoogleAdminFirebaseMessagingService.class,
         new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT)

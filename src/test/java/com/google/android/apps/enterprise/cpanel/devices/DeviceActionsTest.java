@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 /**
- * D8: approve, block, delete and the two wipes, from the list, the details and a user's devices,
+ * Approve, block, delete and the two wipes, from the list, the details and a user's devices,
  * and what the dialog does when some of them fail. (Delete from the list: DeviceListTest.)
  */
 @RunWith(RobolectricTestRunner.class)
@@ -33,9 +33,9 @@ public class DeviceActionsTest {
     return DeviceScreens.serverDevice(harness, resourceId).getString("status");
   }
 
-  /** D8: a pending device selected in the list is approved. */
+  /** A pending device selected in the list is approved. */
   @Test
-  public void d8_approveFromList() throws Exception {
+  public void approveFromList() throws Exception {
     Activity home = DeviceScreens.openDevices(harness);
     DeviceListFragment list = DeviceScreens.fragment(home, DeviceListFragment.class);
     DeviceScreens.select(home, "iPhone 15");
@@ -51,9 +51,9 @@ public class DeviceActionsTest {
     assertFalse(list.isAnyObjectSelected());
   }
 
-  /** D8: a full wipe from the details leaves the device wiping, with only Delete to offer. */
+  /** A full wipe from the details leaves the device wiping, with only Delete to offer. */
   @Test
-  public void d8_fullWipeFromDetails() throws Exception {
+  public void fullWipeFromDetails() throws Exception {
     Activity home = DeviceScreens.openDevices(harness);
     DeviceScreens.tap(home, "Pixel 8");
     DeviceDetailsFragment details = DeviceScreens.fragment(home, DeviceDetailsFragment.class);
@@ -69,9 +69,9 @@ public class DeviceActionsTest {
     assertEquals(Arrays.asList("Delete"), DeviceScreens.titles(DeviceScreens.actions(details)));
   }
 
-  /** D8: an account wipe from the device's menu in its user's details. */
+  /** An account wipe from the device's menu in its user's details. */
   @Test
-  public void d8_accountWipeFromUsersDevices() throws Exception {
+  public void accountWipeFromUsersDevices() throws Exception {
     Activity home = harness.signIn("admin@example.com");
     DeviceScreens.tap(home, "Ann Lee");
     DeviceScreens.tap(home, "More options");

@@ -24,8 +24,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 /**
- * A device's details (D6), its user (D7), the read-only details dialog (D9) and a user's devices
- * (D10).
+ * A device's details, its user, the read-only details dialog and a user's devices.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h900dp")
@@ -46,9 +45,9 @@ public class DeviceDetailsTest {
         Robolectric.buildActivity(activity.getClass(), activity.getIntent()).setup(state).get());
   }
 
-  /** D6: tapping a device in the list shows its details and the actions its status allows. */
+  /** Tapping a device in the list shows its details and the actions its status allows. */
   @Test
-  public void d6_detailsShowTheDevice() {
+  public void detailsShowTheDevice() {
     Activity home = DeviceScreens.openDevices(harness);
 
     DeviceScreens.tap(home, "Galaxy S23");
@@ -62,9 +61,9 @@ public class DeviceDetailsTest {
         DeviceScreens.titles(DeviceScreens.actions(details)));
   }
 
-  /** D7: tapping the user's name in a device's details shows that user. */
+  /** Tapping the user's name in a device's details shows that user. */
   @Test
-  public void d7_userNameShowsTheUser() {
+  public void userNameShowsTheUser() {
     Activity home = DeviceScreens.openDevices(harness);
     DeviceScreens.tap(home, "Galaxy S23");
 
@@ -77,11 +76,11 @@ public class DeviceDetailsTest {
   }
 
   /**
-   * D9: the device dialog open over a user's details is shown again when the screen is built
+   * The device dialog open over a user's details is shown again when the screen is built
    * again from its saved state (the only way the app opens it).
    */
   @Test
-  public void d9_deviceDialogOutlivesRecreation() {
+  public void deviceDialogOutlivesRecreation() {
     Activity home = harness.signIn("admin@example.com");
     DeviceScreens.tap(home, "Ann Lee");
     CpanelInjector.getInstance().getDeviceListAdapterUtil().searchInAdapters("AFiQxQ8aPixel8Ann")
@@ -99,11 +98,11 @@ public class DeviceDetailsTest {
   }
 
   /**
-   * D10: a user's details list the user's devices with their status, and a device's menu offers
+   * A user's details list the user's devices with their status, and a device's menu offers
    * what its status allows (a pending device can't be wiped).
    */
   @Test
-  public void d10_userDetailsListTheDevices() {
+  public void userDetailsListTheDevices() {
     Activity home = harness.signIn("admin@example.com");
 
     DeviceScreens.tap(home, "Carol Diaz");

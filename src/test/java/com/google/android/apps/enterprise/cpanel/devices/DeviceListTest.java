@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The device list (D1), its status filter (D2) and the actions a selection allows. */
+/** The device list, its status filter and the actions a selection allows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h900dp")
 public class DeviceListTest {
@@ -26,9 +26,9 @@ public class DeviceListTest {
   @Rule
   public final AppHarness harness = new AppHarness();
 
-  /** D1: the drawer's "Mobile devices" lists every device with its user and status. */
+  /** The drawer's "Mobile devices" lists every device with its user and status. */
   @Test
-  public void d1_listShowsEveryDevice() {
+  public void listShowsEveryDevice() {
     Activity home = DeviceScreens.openDevices(harness);
 
     DeviceListFragment list = DeviceScreens.fragment(home, DeviceListFragment.class);
@@ -39,9 +39,9 @@ public class DeviceListTest {
     assertTrue(screen, screen.contains("Pixel 8\nann@example.com\nLast sync: "));
   }
 
-  /** D2: choosing "Pending" in the toolbar's spinner lists the pending devices alone. */
+  /** Choosing "Pending" in the toolbar's spinner lists the pending devices alone. */
   @Test
-  public void d2_filterShowsOneStatus() {
+  public void filterShowsOneStatus() {
     Activity home = DeviceScreens.openDevices(harness);
     DeviceListFragment list = DeviceScreens.fragment(home, DeviceListFragment.class);
     Spinner filter = (Spinner) ((ViewGroup) list.getView().findViewById(R.id.toolbar))

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Device search: opening it (D3), recent searches (D4) and running a search (D5). */
+/** Device search: opening it, recent searches and running a search. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceSearchTest {
 
@@ -33,9 +33,9 @@ public class DeviceSearchTest {
     return AppHarness.follow(activity);
   }
 
-  /** D3: the list's Search opens the search screen on the (empty) recent searches. */
+  /** The list's Search opens the search screen on the (empty) recent searches. */
   @Test
-  public void d3_searchOpensOnRecentSearches() {
+  public void searchOpensOnRecentSearches() {
     Activity home = DeviceScreens.openDevices(harness);
 
     DeviceScreens.tap(home, "Search");
@@ -48,9 +48,9 @@ public class DeviceSearchTest {
     assertTrue(screen, screen.contains("All fields\nNothing to show\n"));
   }
 
-  /** D5: a search by model, for a text with a space, finds that device alone. */
+  /** A search by model, for a text with a space, finds that device alone. */
   @Test
-  public void d5_searchByModelFindsThatDevice() {
+  public void searchByModelFindsThatDevice() {
     Activity home = DeviceScreens.openDevices(harness);
     DeviceScreens.tap(home, "Search");
     Activity search = AppHarness.follow(home);
@@ -66,11 +66,11 @@ public class DeviceSearchTest {
   }
 
   /**
-   * D4: a search result that was opened is the one highlighted, and the next search screen
+   * A search result that was opened is the one highlighted, and the next search screen
    * offers it among the recent searches, from where it opens again.
    */
   @Test
-  public void d4_openedResultJoinsRecentSearches() {
+  public void openedResultJoinsRecentSearches() {
     Activity home = DeviceScreens.openDevices(harness);
     DeviceScreens.tap(home, "Search");
     Activity search = search(AppHarness.follow(home), "pixel");

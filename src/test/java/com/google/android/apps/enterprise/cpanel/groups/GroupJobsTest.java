@@ -46,25 +46,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The group jobs G1-G16 (JOBS.md), each from the start through the app's real screens. */
+/** The group jobs, each from the start through the app's real screens. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupJobsTest {
 
   @Rule
   public final AppHarness harness = new AppHarness();
 
-  /** G1: the drawer's Groups entry lists the domain's groups with their member counts. */
+  /** The drawer's Groups entry lists the domain's groups with their member counts. */
   @Test
-  public void g1ListsGroups() {
+  public void listsGroups() {
     String screen = text(openGroups(harness));
     assertTrue(screen, screen.contains("Everyone\neveryone@example.com\n1 member\n"));
     assertTrue(screen, screen.contains("Sales\nsales@example.com\n4 members\n"));
     assertTrue(screen, screen.contains("Support\nsupport@example.com\n2 members\n"));
   }
 
-  /** G2: tapping a group opens its member list under a header with the group. */
+  /** Tapping a group opens its member list under a header with the group. */
   @Test
-  public void g2OpensMemberList() {
+  public void opensMemberList() {
     Activity home = openGroup(harness, "Sales");
     String screen = text(home);
     assertTrue(screen, screen.contains("Sales\nsales@example.com\nMembers\n4 members\n"));
@@ -72,9 +72,9 @@ public class GroupJobsTest {
     assertTrue(screen, screen.contains("Carol Diaz\ncarol@example.com\n"));
   }
 
-  /** G3: pulling the member list down shows what changed on the server since. */
+  /** Pulling the member list down shows what changed on the server since. */
   @Test
-  public void g3RefreshShowsServerChanges() throws Exception {
+  public void refreshShowsServerChanges() throws Exception {
     Activity home = openGroup(harness, "Support");
     server(harness, "POST", "groups/support@example.com/members",
         "{\"email\":\"carol@example.com\",\"role\":\"MEMBER\"}");
@@ -84,9 +84,9 @@ public class GroupJobsTest {
     assertTrue(screen, screen.contains("3 members"));
   }
 
-  /** G4: searching an address that the list doesn't hold yet finds it and opens its members. */
+  /** Searching an address that the list doesn't hold yet finds it and opens its members. */
   @Test
-  public void g4SearchByEmailOpensTheGroup() throws Exception {
+  public void searchByEmailOpensTheGroup() throws Exception {
     Activity home = openGroups(harness);
     server(harness, "POST", "groups", "{\"email\":\"ops@example.com\",\"name\":\"Operations\"}");
     menu(groupList(home), R.id.menu_group_search);
@@ -95,9 +95,9 @@ public class GroupJobsTest {
     assertTrue(text(home), text(home).contains("Operations\nops@example.com\nNo members"));
   }
 
-  /** G5: the add-group form creates the group and opens it. */
+  /** The add-group form creates the group and opens it. */
   @Test
-  public void g5AddGroup() throws Exception {
+  public void addGroup() throws Exception {
     Activity home = openGroups(harness);
     tap(root(home), "Add group");
     Intent request = startedForResult(home);
@@ -127,20 +127,20 @@ public class GroupJobsTest {
     return home;
   }
 
-  /** G6: the edit form saves a new name, and the group reopens with it. */
+  /** The edit form saves a new name, and the group reopens with it. */
   @Test
-  public void g6EditGroup() throws Exception {
+  public void editGroup() throws Exception {
     Activity home = editSupport(R.id.editText_name, "Help desk");
     assertTrue(text(home), text(home).contains("Help desk\nsupport@example.com\nMembers"));
     assertTrue(server(harness, "GET", "groups/support@example.com", null).contains("Help desk"));
   }
 
   /**
-   * G6: after a new address, the group list holds the group under that address only, and the open
+   * After a new address, the group list holds the group under that address only, and the open
    * pane still shows that group.
    */
   @Test
-  public void g6NewAddressReplacesTheListEntry() throws Exception {
+  public void newAddressReplacesTheListEntry() throws Exception {
     Activity home = editSupport(R.id.edit_user_name, "helpteam");
     BaseListAdapter<GroupObj> groups = CpanelInjector.getInstance().getGroupListAdapter(home);
     assertTrue(groups.contains("helpteam@example.com"));
@@ -150,11 +150,11 @@ public class GroupJobsTest {
   }
 
   /**
-   * G7: deleting selected groups when another admin deleted one of them first: the dialog names
+   * Deleting selected groups when another admin deleted one of them first: the dialog names
    * the one that failed and why, and its retry sends only that one again.
    */
   @Test
-  public void g7DeleteSelectedWithPartialFailureAndRetry() throws Exception {
+  public void deleteSelectedWithPartialFailureAndRetry() throws Exception {
     Activity home = openGroups(harness);
     tapIcon(home, "Sales");
     tapIcon(home, "Support");
@@ -171,9 +171,9 @@ public class GroupJobsTest {
     assertTrue(server(harness, "GET", "groups/sales@example.com", null).contains("notFound"));
   }
 
-  /** G8: deleting the open group closes its member list and drops it from the group list. */
+  /** Deleting the open group closes its member list and drops it from the group list. */
   @Test
-  public void g8DeleteThisGroup() throws Exception {
+  public void deleteThisGroup() throws Exception {
     Activity home = openGroup(harness, "Sales");
     menu(memberList(home), R.id.menu_group_delete);
     clickButton(DialogInterface.BUTTON_POSITIVE);
@@ -183,17 +183,17 @@ public class GroupJobsTest {
     assertTrue(server(harness, "GET", "groups/sales@example.com", null).contains("notFound"));
   }
 
-  /** G9: the info item shows the group's description under its name. */
+  /** The info item shows the group's description under its name. */
   @Test
-  public void g9Description() {
+  public void description() {
     Activity home = openGroup(harness, "Sales");
     menu(memberList(home), R.id.menu_group_info);
     assertTrue(dialogText(), dialogText().contains("Sales\nEveryone who sells\n"));
   }
 
-  /** G10: a member's row opens the user card, the group card or the outside-domain card. */
+  /** A member's row opens the user card, the group card or the outside-domain card. */
   @Test
-  public void g10MemberDetails() {
+  public void memberDetails() {
     Activity home = openGroup(harness, "Sales");
     tapRow(home, "Ann Lee");
     assertTrue(dialogText(), dialogText().contains("ann@example.com"));
@@ -207,9 +207,9 @@ public class GroupJobsTest {
     assertTrue(dialogText(), dialogText().contains("This member is outside"));
   }
 
-  /** G11: removing a selected member takes it out of the group. */
+  /** Removing a selected member takes it out of the group. */
   @Test
-  public void g11RemoveMember() throws Exception {
+  public void removeMember() throws Exception {
     Activity home = openGroup(harness, "Sales");
     tapIcon(home, "Carol Diaz");
     menu(memberList(home), R.id.remove_member);
@@ -220,9 +220,9 @@ public class GroupJobsTest {
         .contains("100000000000000000005"));
   }
 
-  /** G12: choosing a role for a selected member changes it at once. */
+  /** Choosing a role for a selected member changes it at once. */
   @Test
-  public void g12ChangeMemberRole() throws Exception {
+  public void changeMemberRole() throws Exception {
     Activity home = openGroup(harness, "Sales");
     tapIcon(home, "Carol Diaz");
     menu(memberList(home), R.id.change_membership);
@@ -234,9 +234,9 @@ public class GroupJobsTest {
         .contains("\"MANAGER\""));
   }
 
-  /** G13: members added by typed address, with the role chosen beside each. */
+  /** Members added by typed address, with the role chosen beside each. */
   @Test
-  public void g13AddMembersByTypedAddress() throws Exception {
+  public void addMembersByTypedAddress() throws Exception {
     Activity home = openGroup(harness, "Support");
     tap(root(home), "Add members");
     tap(root(home), "Email address");
@@ -255,9 +255,9 @@ public class GroupJobsTest {
     assertTrue(screen, screen.contains("4 members"));
   }
 
-  /** G14: groups chosen in the group picker are added as members. */
+  /** Groups chosen in the group picker are added as members. */
   @Test
-  public void g14AddExistingGroupsAsMembers() throws Exception {
+  public void addExistingGroupsAsMembers() throws Exception {
     Activity home = openGroup(harness, "Support");
     tap(root(home), "Add members");
     tap(root(home), "Group");
@@ -273,9 +273,9 @@ public class GroupJobsTest {
         .contains("200000000000000000003"));
   }
 
-  /** G15: users chosen in the user picker are added as members with the role chosen there. */
+  /** Users chosen in the user picker are added as members with the role chosen there. */
   @Test
-  public void g15AddExistingUsersAsMembers() throws Exception {
+  public void addExistingUsersAsMembers() throws Exception {
     Activity home = openGroup(harness, "Support");
     tap(root(home), "Add members");
     tap(root(home), "User");
@@ -294,11 +294,11 @@ public class GroupJobsTest {
   }
 
   /**
-   * G16: the group picker offers the groups under its own title, and its search hands back the
+   * The group picker offers the groups under its own title, and its search hands back the
    * typed address as the choice, without searching it too.
    */
   @Test
-  public void g16GroupPickerSearchReturnsTypedAddress() {
+  public void groupPickerSearchReturnsTypedAddress() {
     Activity home = openGroup(harness, "Support");
     tap(root(home), "Add members");
     tap(root(home), "Group");

@@ -22,16 +22,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** S9: the drawer's categories, and the privileges that decide which of them show. */
+/** The drawer's categories, and the privileges that decide which of them show. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerTest {
 
   @Rule
   public final AppHarness harness = new AppHarness();
 
-  /** S9: each drawer entry puts its category's screen in the list frame and closes the drawer. */
+  /** Each drawer entry puts its category's screen in the list frame and closes the drawer. */
   @Test
-  public void s9DrawerSwitchesBetweenCategories() {
+  public void drawerSwitchesBetweenCategories() {
     Activity home = harness.signIn("admin@example.com");
     // The notifications entry shows the unread count.
     String notifications =

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** S13: help from the drawer, with its terms-of-service and software-notices items. */
+/** Help from the drawer, with its terms-of-service and software-notices items. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpTest {
 
@@ -33,9 +33,9 @@ public class HelpTest {
     help = ShadowDialog.getLatestDialog().getWindow().getDecorView();
   }
 
-  /** S13: Software notices opens the licences of the packages the app is built with. */
+  /** Software notices opens the licences of the packages the app is built with. */
   @Test
-  public void s13SoftwareNoticesShowLicences() {
+  public void softwareNoticesShowLicences() {
     Home.tapRow(help, "Software notices");
     Activity licences = AppHarness.follow(home);
     assertEquals(OpenSourceLicenseActivity.class, licences.getClass());

@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * S9: the details pane in the one-pane layout (phones) and the two-pane layout (R.bool
+ * The details pane in the one-pane layout (phones) and the two-pane layout (R.bool
  * dual_pane_layout, from values-sw600dp-land), opening and closing it with back and up, and the
  * switch between the layouts when a tablet turns.
  */
@@ -33,9 +33,9 @@ public class PanesTest {
   @Rule
   public final AppHarness harness = new AppHarness();
 
-  /** S9: one pane: the details replace the list; up, then back, return to the list. */
+  /** One pane: the details replace the list; up, then back, return to the list. */
   @Test
-  public void s9OnePaneDetailsCloseWithUpAndBack() {
+  public void onePaneDetailsCloseWithUpAndBack() {
     Activity home = harness.signIn("admin@example.com");
     for (String close : new String[] {"up", "back"}) {
       Home.tapRow(AppHarness.root(home), "Ann Lee");

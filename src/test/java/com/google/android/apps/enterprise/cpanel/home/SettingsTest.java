@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** S12: the settings screen, opened from the drawer. */
+/** The settings screen, opened from the drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -65,11 +65,11 @@ public class SettingsTest {
   }
 
   /**
-   * S12: the require-PIN switch shows the server's setting; turned off, it is saved on the server,
+   * The require-PIN switch shows the server's setting; turned off, it is saved on the server,
    * so the next start of the app asks for no PIN.
    */
   @Test
-  public void s12RequirePinSwitchIsSavedOnServer() {
+  public void requirePinSwitchIsSavedOnServer() {
     assertTrue(isOn("Require PIN"));
     tap("Require PIN");
     assertFalse(isOn("Require PIN"));

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * S14-S16: the drawer entries that open web pages: Support in the browser, the status dashboard
+ * The drawer entries that open web pages: Support in the browser, the status dashboard
  * and Insights in the app's web view (the debug environment of this debuggable app shows the
  * last two).
  */
@@ -31,11 +31,11 @@ public class WebViewsTest {
   public final AppHarness harness = new AppHarness();
 
   /**
-   * S14: Support asks the device account for a web sign-in token to the support page, and opens
+   * Support asks the device account for a web sign-in token to the support page, and opens
    * the URL it gets in the browser.
    */
   @Test
-  public void s14SupportOpensSignedInSupportPageInBrowser() {
+  public void supportOpensSignedInSupportPageInBrowser() {
     Activity home = harness.signIn("admin@example.com");
     // The web sign-in URL that the device's account hands out for this token type.
     String signIn =
@@ -49,9 +49,9 @@ public class WebViewsTest {
     assertEquals(signIn, browser.getDataString());
   }
 
-  /** S15: the status dashboard opens in a web view; up returns to home. */
+  /** The status dashboard opens in a web view; up returns to home. */
   @Test
-  public void s15StatusDashboardOpensInWebView() {
+  public void statusDashboardOpensInWebView() {
     Activity page = Home.drawerEntry(harness.signIn("admin@example.com"), "Status dashboard");
     assertEquals(WebViewActivity.class, page.getClass());
     assertEquals("https://www.google.com/appsstatus",
@@ -60,9 +60,9 @@ public class WebViewsTest {
     assertTrue(page.isFinishing());
   }
 
-  /** S16: Insights shows the admin console's insights page under its own toolbar. */
+  /** Insights shows the admin console's insights page under its own toolbar. */
   @Test
-  public void s16InsightsShowsAdminConsolePage() {
+  public void insightsShowsAdminConsolePage() {
     Activity home = Home.drawerEntry(harness.signIn("admin@example.com"), "Insights");
     InsightsFragment insights = (InsightsFragment) Home.fragmentIn(home, R.id.main_container);
     assertEquals("https://admin.google.com/ac/insights",

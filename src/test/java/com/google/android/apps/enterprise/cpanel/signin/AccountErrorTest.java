@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** S11: the account error screen. */
+/** The account error screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountErrorTest {
 
@@ -22,11 +22,11 @@ public class AccountErrorTest {
   public final AppHarness harness = new AppHarness();
 
   /**
-   * S11: a suspended admin gets the account error screen; once another admin restores the
+   * A suspended admin gets the account error screen; once another admin restores the
    * account, "Try again" checks it anew and it goes on to its PIN gate.
    */
   @Test
-  public void tryAgainChecksTheAccountAnew_S11() throws Exception {
+  public void tryAgainChecksTheAccountAnew() throws Exception {
     String user = harness.server.getBaseUrl() + "/admin/directory/v1/users/helpdesk@example.com";
     String otherAdmin = harness.server.issueToken("admin@example.com");
     request("PUT", user, otherAdmin, "application/json", "{\"suspended\":true}");

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** S17: an account removed from the device. */
+/** An account removed from the device. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountRemovedTest {
 
@@ -24,11 +24,11 @@ public class AccountRemovedTest {
   public final AppHarness harness = new AppHarness();
 
   /**
-   * S17: when the signed-in account is removed from the device, the app drops what it kept for
+   * When the signed-in account is removed from the device, the app drops what it kept for
    * it, and its next start is the startup screen.
    */
   @Test
-  public void removedAccountIsCleanedUp_S17() {
+  public void removedAccountIsCleanedUp() {
     String email = "admin@example.com";
     harness.signIn(email);
     assertTrue(Preference.CUSTOMER_ID.exists(email));

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** S10: the account switcher at the top of the drawer. */
+/** The account switcher at the top of the drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSwitcherTest {
 
@@ -36,9 +36,9 @@ public class AccountSwitcherTest {
     return home.findViewById(R.id.sidebar_accounts);
   }
 
-  /** S10: picking the other account makes it the active one, which passes its own PIN gate. */
+  /** Picking the other account makes it the active one, which passes its own PIN gate. */
   @Test
-  public void pickingAnotherAccountSwitchesToIt_S10() {
+  public void pickingAnotherAccountSwitchesToIt() {
     View switcher = openSwitcher();
     AppHarness.tap(switcher, "helpdesk@example.com");
     AppHarness.settle();
@@ -46,9 +46,9 @@ public class AccountSwitcherTest {
     assertEquals("Set up a PIN for helpdesk@example.com to protect this app?", dialogMessage());
   }
 
-  /** S10: the header shows each account once, before a switch and after it. */
+  /** The header shows each account once, before a switch and after it. */
   @Test
-  public void headerShowsEachAccountOnce_S10() {
+  public void headerShowsEachAccountOnce() {
     View switcher = openSwitcher();
     assertEquals("admin@example.com\nhelpdesk@example.com\n", AppHarness.screenText(switcher));
     AppHarness.tap(switcher, "helpdesk@example.com");
@@ -56,9 +56,9 @@ public class AccountSwitcherTest {
     assertEquals("helpdesk@example.com\nadmin@example.com\n", AppHarness.screenText(switcher));
   }
 
-  /** S10: the expanded switcher opens the device's add-account and account settings. */
+  /** The expanded switcher opens the device's add-account and account settings. */
   @Test
-  public void addAndManageAccountsOpenTheDeviceSettings_S10() {
+  public void addAndManageAccountsOpenTheDeviceSettings() {
     View switcher = openSwitcher();
     AppHarness.tap(switcher, "admin@example.com");
     AppHarness.tap(switcher, "Add account");

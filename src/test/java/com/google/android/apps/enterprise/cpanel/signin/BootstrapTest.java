@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** S4: what the app learns right after the PIN. */
+/** What the app learns right after the PIN. */
 @RunWith(RobolectricTestRunner.class)
 public class BootstrapTest {
 
@@ -20,11 +20,11 @@ public class BootstrapTest {
   public final AppHarness harness = new AppHarness();
 
   /**
-   * S4: the admin's own user record gives the customer, domain and super-admin flag, and the
+   * The admin's own user record gives the customer, domain and super-admin flag, and the
    * drawer shows the customer's unread notification count (two in the seed).
    */
   @Test
-  public void pinLoadsTheAdminsRecordAndUnreadCount_S4() {
+  public void pinLoadsTheAdminsRecordAndUnreadCount() {
     Activity home = harness.signIn("admin@example.com");
     assertEquals("C03az79cb", Preference.CUSTOMER_ID.get());
     assertEquals("example.com", Preference.DOMAIN.get());

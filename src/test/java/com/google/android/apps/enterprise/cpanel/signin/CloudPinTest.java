@@ -17,16 +17,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** S6: the cloud PIN gate in front of the admin screens. */
+/** The cloud PIN gate in front of the admin screens. */
 @RunWith(RobolectricTestRunner.class)
 public class CloudPinTest {
 
   @Rule
   public final AppHarness harness = new AppHarness();
 
-  /** S6: the right PIN on the keypad opens the admin screens. */
+  /** The right PIN on the keypad opens the admin screens. */
   @Test
-  public void rightPinOnTheKeypadOpensHome_S6() {
+  public void rightPinOnTheKeypadOpensHome() {
     Activity activity = harness.launchSignedIn("admin@example.com");
     assertTrue(text(activity).contains("Enter your PIN"));
     activity = enterPin(activity, "1234");

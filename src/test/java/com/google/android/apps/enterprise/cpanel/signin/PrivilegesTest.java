@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** S5: the privilege list decides what the admin may reach. */
+/** The privilege list decides what the admin may reach. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivilegesTest {
 
@@ -22,11 +22,11 @@ public class PrivilegesTest {
   public final AppHarness harness = new AppHarness();
 
   /**
-   * S5: the help desk admin may read users, groups and the audit log, but not devices or
+   * The help desk admin may read users, groups and the audit log, but not devices or
    * support; the drawer shows just those entries.
    */
   @Test
-  public void privilegesDecideTheDrawerEntries_S5() {
+  public void privilegesDecideTheDrawerEntries() {
     Activity home = harness.launchSignedIn("helpdesk@example.com");
     // No PIN is set up for this account; the admin declines to set one.
     tapDialog("Decline");

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** S7: resetting the PIN on its web page. */
+/** Resetting the PIN on its web page. */
 @RunWith(RobolectricTestRunner.class)
 public class ResetPinTest {
 
@@ -25,11 +25,11 @@ public class ResetPinTest {
   public final AppHarness harness = new AppHarness();
 
   /**
-   * S7: "Forgot PIN?" opens the PIN page in the web view; a new PIN chosen there brings the admin
+   * "Forgot PIN?" opens the PIN page in the web view; a new PIN chosen there brings the admin
    * back to the PIN screen, which then takes the new PIN.
    */
   @Test
-  public void newPinSetInTheWebViewOpensThePinScreenAgain_S7() throws Exception {
+  public void newPinSetInTheWebViewOpensThePinScreenAgain() throws Exception {
     Activity activity = harness.launchSignedIn("admin@example.com");
     AppHarness.tap(root(activity), "Forgot PIN?");
     activity = AppHarness.follow(activity);

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystemClock;
 
 /**
- * S8: the signed-in session ends after 30 minutes away. The app reads the time with
+ * The signed-in session ends after 30 minutes away. The app reads the time with
  * System.currentTimeMillis; instrumenting its classes puts that on the device clock the test moves.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -29,16 +29,16 @@ public class SessionExpiryTest {
   @Rule
   public final AppHarness harness = new AppHarness();
 
-  /** S8: coming back to the app after more than 30 minutes asks for the PIN again. */
+  /** Coming back to the app after more than 30 minutes asks for the PIN again. */
   @Test
-  public void backAfterThirtyMinutesAsksForThePinAgain_S8() {
+  public void backAfterThirtyMinutesAsksForThePinAgain() {
     Activity activity = AppHarness.follow(leaveForThirtyOneMinutes());
     assertTrue(text(activity).contains("admin@example.com\nEnter your PIN"));
   }
 
-  /** S8: the PIN screen after the expiry replaces the screens beneath, so Back reaches none. */
+  /** The PIN screen after the expiry replaces the screens beneath, so Back reaches none. */
   @Test
-  public void expiryClearsTheScreensOpenedBefore_S8() {
+  public void expiryClearsTheScreensOpenedBefore() {
     leaveForThirtyOneMinutes();
     Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** S2: "Next" on the startup screen signs in with a device account. */
+/** "Next" on the startup screen signs in with a device account. */
 @RunWith(RobolectricTestRunner.class)
 public class StartupSignInTest {
 
@@ -37,9 +37,9 @@ public class StartupSignInTest {
     return AppHarness.follow(activity);
   }
 
-  /** S2: the device's hosted account is signed in and meets its PIN screen. */
+  /** The device's hosted account is signed in and meets its PIN screen. */
   @Test
-  public void nextSignsInWithTheDeviceAccount_S2() {
+  public void nextSignsInWithTheDeviceAccount() {
     harness.addAccount("admin@example.com");
     Activity activity = tapNext();
     assertTrue(activity instanceof HomeActivity);
@@ -55,9 +55,9 @@ public class StartupSignInTest {
     assertTrue((info.flags & ActivityInfo.FLAG_NO_HISTORY) != 0);
   }
 
-  /** S2: with no account on the device, Next opens the add-account flow and signs in its result. */
+  /** With no account on the device, Next opens the add-account flow and signs in its result. */
   @Test
-  public void nextWithoutAccountsOpensAddAccount_S2() {
+  public void nextWithoutAccountsOpensAddAccount() {
     shadowOf(AccountManager.get(RuntimeEnvironment.getApplication()))
         .addAuthenticator("com.google");
     Activity activity = tapNext();

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** U15 add a user with more info and groups, and the new-user card; the form's checks. */
+/** Add a user with more info and groups, and the new-user card; the form's checks. */
 @RunWith(RobolectricTestRunner.class)
 public class UserAddTest {
 
@@ -76,7 +76,7 @@ public class UserAddTest {
     UserScreensB.menu(form, R.id.menu_done);
   }
 
-  /** U15: a user with an alias, a secondary e-mail, a phone, an address and a group. */
+  /** A user with an alias, a secondary e-mail, a phone, an address and a group. */
   @Test
   public void addUserWithMoreInfo() throws Exception {
     Activity form = openForm();

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** U16 add a user from a contact of the device. */
+/** Add a user from a contact of the device. */
 @RunWith(RobolectricTestRunner.class)
 public class UserContactTest {
 
@@ -62,7 +62,7 @@ public class UserContactTest {
     assertEquals(home.getString(R.string.invalid_contact), AppHarness.snackbar(home));
   }
 
-  /** U16: the contact's names, e-mail, phone and address fill the form and reach the server. */
+  /** The contact's names, e-mail, phone and address fill the form and reach the server. */
   @Test
   public void addUserFromContact() throws Exception {
     Activity home = harness.signIn("admin@example.com");

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** U9: deleting users, with the errors the server gives and the retry of the failed ones. */
+/** Deleting users, with the errors the server gives and the retry of the failed ones. */
 @RunWith(RobolectricTestRunner.class)
 public class UserDeleteTest {
 
@@ -39,9 +39,9 @@ public class UserDeleteTest {
     return AppHarness.dialog();
   }
 
-  /** U9: deleting a user from its details removes it from the domain and from the list. */
+  /** Deleting a user from its details removes it from the domain and from the list. */
   @Test
-  public void deleteFromDetails_U9() throws IOException {
+  public void deleteFromDetails() throws IOException {
     UserJobSteps.tapRow(list.getListView(), "Ann Lee");
     UserJobSteps.pick(UserJobSteps.fragment(home, UserDetailsFragment.class).getToolbar(),
         R.id.menu_user_delete);

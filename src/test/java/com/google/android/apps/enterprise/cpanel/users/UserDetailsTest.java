@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A user's details (U3), the e-mail, call and SMS links (U4) and the user card (U5). */
+/** A user's details, the e-mail, call and SMS links and the user card. */
 @RunWith(RobolectricTestRunner.class)
 public class UserDetailsTest {
 
@@ -48,9 +48,9 @@ public class UserDetailsTest {
     return intent.getData().getScheme() + ":" + intent.getData().getSchemeSpecificPart();
   }
 
-  /** U3: the details show the user's address, its groups with the role in each, its devices. */
+  /** The details show the user's address, its groups with the role in each, its devices. */
   @Test
-  public void detailsShowGroupsWithRolesAndDevices_U3() {
+  public void detailsShowGroupsWithRolesAndDevices() {
     String text = AppHarness.screenText(openDetails("Ann Lee"));
     assertTrue(text, text.startsWith("Ann Lee\n"));
     assertTrue(text, text.contains("22 Oak Avenue, Springfield"));
@@ -59,9 +59,9 @@ public class UserDetailsTest {
     assertTrue(text, text.contains("Pixel 8\n"));
   }
 
-  /** U4: the e-mail row writes a mail, the phone row calls, the message icon sends an SMS. */
+  /** The e-mail row writes a mail, the phone row calls, the message icon sends an SMS. */
   @Test
-  public void contactRowsStartMailCallAndSms_U4() {
+  public void contactRowsStartMailCallAndSms() {
     View details = openDetails("Ann Lee");
     UserJobSteps.tap(details, "ann@example.com");
     Intent mail = started();
@@ -79,9 +79,9 @@ public class UserDetailsTest {
     assertEquals("smsto:+1 650 555 0102", address(sms));
   }
 
-  /** U5: a group member's card shows the user's name, e-mail and phone, with member actions. */
+  /** A group member's card shows the user's name, e-mail and phone, with member actions. */
   @Test
-  public void memberCardShowsTheUser_U5() {
+  public void memberCardShowsTheUser() {
     View root = home.getWindow().getDecorView();
     UserJobSteps.tap(root, home.getString(R.string.open_drawer));
     UserJobSteps.tap(root, "Groups");

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** U18 edit a user: rename, aliases and group memberships. */
+/** Edit a user: rename, aliases and group memberships. */
 @RunWith(RobolectricTestRunner.class)
 public class UserEditTest {
 
@@ -38,7 +38,7 @@ public class UserEditTest {
   }
 
   /**
-   * U18: Ann becomes Anne at anne@example.com, trades her alias for another, leaves Support and
+   * Ann becomes Anne at anne@example.com, trades her alias for another, leaves Support and
    * becomes a manager of Sales. The list holds her under the new address only, and the open pane
    * shows her.
    */

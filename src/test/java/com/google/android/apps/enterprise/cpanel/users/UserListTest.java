@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The user list: its filters and count (U1), transfer lists (U2) and multi-select (U8). */
+/** The user list: its filters and count, transfer lists and multi-select. */
 @RunWith(RobolectricTestRunner.class)
 public class UserListTest {
 
@@ -39,9 +39,9 @@ public class UserListTest {
     list = UserJobSteps.fragment(home, UserListFragment.class);
   }
 
-  /** U1: every user with its status, the domain's user count, and a filter that narrows. */
+  /** Every user with its status, the domain's user count, and a filter that narrows. */
   @Test
-  public void listShowsUsersCountAndFilters_U1() {
+  public void listShowsUsersCountAndFilters() {
     ListView users = list.getListView();
     assertEquals(Arrays.asList("Alex Admin", "Ann Lee", "Bob Stone", "Carol Diaz", "Dana Desk"),
         UserJobSteps.titles(users));
@@ -57,9 +57,9 @@ public class UserListTest {
         UserJobSteps.titles(users));
   }
 
-  /** U2: the transfer filters list the users whose data transfer is running or has failed. */
+  /** The transfer filters list the users whose data transfer is running or has failed. */
   @Test
-  public void transferFiltersListTheirSourceUsers_U2() {
+  public void transferFiltersListTheirSourceUsers() {
     UserJobSteps.chooseFilter(list, home.getString(R.string.data_transfer_progress));
     assertEquals(Collections.singletonList("Carol Diaz"),
         UserJobSteps.titles(list.getListView()));
@@ -67,9 +67,9 @@ public class UserListTest {
     assertEquals(Collections.singletonList("Bob Stone"), UserJobSteps.titles(list.getListView()));
   }
 
-  /** U8: avatars select users; the toolbar offers the actions that fit all of them. */
+  /** Avatars select users; the toolbar offers the actions that fit all of them. */
   @Test
-  public void selectedUsersGetTheActionsThatFit_U8() {
+  public void selectedUsersGetTheActionsThatFit() {
     UserJobSteps.tapAvatar(list.getListView(), "Ann Lee");
     UserJobSteps.tapAvatar(list.getListView(), "Bob Stone");
     assertEquals("2", String.valueOf(list.getToolbar().getTitle()));

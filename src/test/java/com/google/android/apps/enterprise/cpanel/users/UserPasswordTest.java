@@ -23,14 +23,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** U11 reset a user's password and share the change-password link; the password checks. */
+/** Reset a user's password and share the change-password link; the password checks. */
 @RunWith(RobolectricTestRunner.class)
 public class UserPasswordTest {
 
   @Rule
   public final AppHarness harness = new AppHarness();
 
-  /** U11: a generated password is set, and Notify shares a link where the user picks a new one. */
+  /** A generated password is set, and Notify shares a link where the user picks a new one. */
   @Test
   public void resetPasswordAndShareLink() throws Exception {
     Activity home = harness.signIn("admin@example.com");

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** U17 the photo of a new user: take or pick, crop, upload, remove. */
+/** The photo of a new user: take or pick, crop, upload, remove. */
 @RunWith(RobolectricTestRunner.class)
 public class UserPhotoTest {
 
@@ -66,7 +66,7 @@ public class UserPhotoTest {
         "/admin/directory/v1/users/dan@example.com/photos/thumbnail");
   }
 
-  /** U17: the camera's photo, cropped to a file, is the new user's photo on the server. */
+  /** The camera's photo, cropped to a file, is the new user's photo on the server. */
   @Test
   public void takePhotoIsUploaded() throws Exception {
     Activity form = openFilledForm();
@@ -88,7 +88,7 @@ public class UserPhotoTest {
     assertEquals("image/jpeg", photo.getString("mimeType"));
   }
 
-  /** U17: a photo picked from the gallery, cropped and then removed is not uploaded. */
+  /** A photo picked from the gallery, cropped and then removed is not uploaded. */
   @Test
   public void removedPhotoIsNotUploaded() throws Exception {
     Activity form = openFilledForm();

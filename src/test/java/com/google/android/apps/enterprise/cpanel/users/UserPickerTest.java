@@ -20,16 +20,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** U7: the user picker, as a group's "add existing users" opens it. */
+/** The user picker, as a group's "add existing users" opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class UserPickerTest {
 
   @Rule
   public final AppHarness harness = new AppHarness();
 
-  /** U7: checked users join the group with the role chosen on their row. */
+  /** Checked users join the group with the role chosen on their row. */
   @Test
-  public void pickedUsersJoinWithTheirChosenRoles_U7() throws IOException, JSONException {
+  public void pickedUsersJoinWithTheirChosenRoles() throws IOException, JSONException {
     Activity home = UserJobSteps.signIn(harness, "admin@example.com");
     View root = home.getWindow().getDecorView();
     UserJobSteps.tap(root, home.getString(R.string.open_drawer));

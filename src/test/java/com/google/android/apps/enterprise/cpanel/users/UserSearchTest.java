@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** U6: searching users, and the recent searches the search screen starts with. */
+/** Searching users, and the recent searches the search screen starts with. */
 @RunWith(RobolectricTestRunner.class)
 public class UserSearchTest {
 
@@ -65,9 +65,9 @@ public class UserSearchTest {
     AppHarness.settle();
   }
 
-  /** U6: a search lists the matches; opened users come first in the recent searches. */
+  /** A search lists the matches; opened users come first in the recent searches. */
   @Test
-  public void searchFindsUsersAndKeepsRecentOnes_U6() {
+  public void searchFindsUsersAndKeepsRecentOnes() {
     Activity screen = openSearch();
     search(screen, "a");
     assertEquals(Arrays.asList("Alex Admin", "Ann Lee"), UserJobSteps.titles(

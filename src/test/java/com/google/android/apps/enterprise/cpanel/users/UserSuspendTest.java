@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** U10 suspend and restore users from the list, with partial failure and retry. */
+/** Suspend and restore users from the list, with partial failure and retry. */
 @RunWith(RobolectricTestRunner.class)
 public class UserSuspendTest {
 
@@ -24,7 +24,7 @@ public class UserSuspendTest {
   }
 
   /**
-   * U10: of two users one is suspended and one (the admin itself) refused; the dialog lists the
+   * Of two users one is suspended and one (the admin itself) refused; the dialog lists the
    * refused one with the reason, and trying again sends only that one.
    */
   @Test
@@ -49,7 +49,7 @@ public class UserSuspendTest {
     assertFalse(suspended("admin@example.com"));
   }
 
-  /** U10: restoring a suspended user; the list then shows it active. */
+  /** Restoring a suspended user; the list then shows it active. */
   @Test
   public void restoreUser() throws Exception {
     Activity home = harness.signIn("admin@example.com");

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** U12 transfer data, U13 delete and transfer, U14 suspend and transfer. */
+/** Transfer data, delete and transfer, suspend and transfer. */
 @RunWith(RobolectricTestRunner.class)
 public class UserTransferTest {
 
@@ -49,7 +49,7 @@ public class UserTransferTest {
         + userId).optJSONArray("dataTransfers");
   }
 
-  /** U12: the Drive data, private files too, of each selected user goes to the receiver. */
+  /** The Drive data, private files too, of each selected user goes to the receiver. */
   @Test
   public void transferData() throws Exception {
     Activity home = harness.signIn("admin@example.com");
@@ -77,7 +77,7 @@ public class UserTransferTest {
     assertFalse(UserScreensB.hasMenu(home, R.id.menu_user_transfer_data));
   }
 
-  /** U12: when the transfers fail, the error dialog names every user whose transfer failed. */
+  /** When the transfers fail, the error dialog names every user whose transfer failed. */
   @Test
   public void failedTransfersNameEachUser() throws Exception {
     Activity home = harness.signIn("admin@example.com");
@@ -94,7 +94,7 @@ public class UserTransferTest {
     assertTrue(text, text.contains("Ann Lee") && text.contains("Bob Stone"));
   }
 
-  /** U13: one call moves the data and deletes the user. */
+  /** One call moves the data and deletes the user. */
   @Test
   public void deleteAndTransfer() throws Exception {
     Activity home = harness.signIn("admin@example.com");
@@ -111,7 +111,7 @@ public class UserTransferTest {
     assertFalse(list, list.contains("ann@example.com"));
   }
 
-  /** U13: a user the server refuses is listed with the reason it gives, and stays. */
+  /** A user the server refuses is listed with the reason it gives, and stays. */
   @Test
   public void deleteAndTransferShowsRefusedUser() throws Exception {
     Activity home = harness.signIn("admin@example.com");
@@ -128,7 +128,7 @@ public class UserTransferTest {
         "/admin/directory/v1/users/carol@example.com").getInt("status"));
   }
 
-  /** U14: the user is suspended, then its data moves to the receiver. */
+  /** The user is suspended, then its data moves to the receiver. */
   @Test
   public void suspendAndTransfer() throws Exception {
     Activity home = harness.signIn("admin@example.com");
@@ -143,7 +143,7 @@ public class UserTransferTest {
     assertEquals(ANN_ID, transfersTo(CAROL_ID).getJSONObject(0).getString("oldOwnerUserId"));
   }
 
-  /** U14: when one suspend is refused, the suspended user's data still moves. */
+  /** When one suspend is refused, the suspended user's data still moves. */
   @Test
   public void suspendAndTransferAfterPartialFailure() throws Exception {
     Activity home = harness.signIn("admin@example.com");
