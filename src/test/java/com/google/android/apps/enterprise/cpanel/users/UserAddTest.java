@@ -49,9 +49,9 @@ public class UserAddTest {
     home = harness.signIn("admin@example.com");
     home.findViewById(R.id.floating_action_button).performClick();
     AppHarness.settle();
-    UserScreensB.tapText(home.findViewById(R.id.floating_sheet), home.getString(R.string.fab_add));
-    started = UserScreensB.startedForResult(home);
-    return UserScreensB.open(started);
+    UserScreens.tapText(home.findViewById(R.id.floating_sheet), home.getString(R.string.fab_add));
+    started = UserScreens.startedForResult(home);
+    return UserScreens.open(started);
   }
 
   private static void type(Activity form, int id, String text) {
@@ -61,7 +61,7 @@ public class UserAddTest {
   /** Adds a section through "Add more info" and types into its blank row. */
   private static void addRow(Activity form, int addId, int listId, String text) {
     form.findViewById(R.id.add_more_info).performClick();
-    UserScreensB.dialog().findViewById(addId).performClick();
+    UserScreens.dialog().findViewById(addId).performClick();
     LinearLayout list = (LinearLayout) form.findViewById(listId);
     ((EditText) list.getChildAt(list.getChildCount() - 1).findViewById(R.id.main_text))
         .setText(text);
@@ -69,11 +69,11 @@ public class UserAddTest {
 
   private static boolean offersDone(Activity form) {
     AppHarness.settle();
-    return UserScreensB.hasMenu(form, R.id.menu_done);
+    return UserScreens.hasMenu(form, R.id.menu_done);
   }
 
   private static void done(Activity form) {
-    UserScreensB.menu(form, R.id.menu_done);
+    UserScreens.menu(form, R.id.menu_done);
   }
 
   /** A user with an alias, a secondary e-mail, a phone, an address and a group. */
@@ -88,21 +88,21 @@ public class UserAddTest {
     addRow(form, R.id.add_phone, R.id.phone_list, "+1 650 555 0199");
     addRow(form, R.id.add_address, R.id.address_list, "5 Elm Street, Springfield");
     form.findViewById(R.id.add_more_info).performClick();
-    UserScreensB.dialog().findViewById(R.id.add_group).performClick();
+    UserScreens.dialog().findViewById(R.id.add_group).performClick();
     form.findViewById(R.id.group_section).findViewById(R.id.add_group).performClick();
-    ShadowActivity.IntentForResult groupPick = UserScreensB.startedForResult(form);
-    Activity picker = UserScreensB.open(groupPick);
-    UserScreensB.open(picker, "Sales");
-    UserScreensB.menu(picker, R.id.menu_group_selection_done);
-    UserScreensB.answer(form, groupPick, picker);
+    ShadowActivity.IntentForResult groupPick = UserScreens.startedForResult(form);
+    Activity picker = UserScreens.open(groupPick);
+    UserScreens.open(picker, "Sales");
+    UserScreens.menu(picker, R.id.menu_group_selection_done);
+    UserScreens.answer(form, groupPick, picker);
     done(form);
 
-    String card = UserScreensB.dialogText();
+    String card = UserScreens.dialogText();
     assertTrue(card, card.contains("Dan Park was added.") && card.contains("dan@example.com"));
-    UserScreensB.press(form.getString(R.string.menu_done));
-    UserScreensB.answer(home, started, form);
+    UserScreens.press(form.getString(R.string.menu_done));
+    UserScreens.answer(home, started, form);
 
-    JSONObject dan = UserScreensB.serverGet(harness, "/admin/directory/v1/users/dan@example.com");
+    JSONObject dan = UserScreens.serverGet(harness, "/admin/directory/v1/users/dan@example.com");
     assertEquals("[\"danny@example.com\"]", dan.getJSONArray("aliases").toString());
     assertEquals("dan@home.example", dan.getJSONArray("emails").getJSONObject(2)
         .getString("address"));
@@ -110,7 +110,7 @@ public class UserAddTest {
         .getString("value"));
     assertEquals("5 Elm Street, Springfield", dan.getJSONArray("addresses").getJSONObject(0)
         .getString("formatted"));
-    assertEquals(200, UserScreensB.serverGet(harness,
+    assertEquals(200, UserScreens.serverGet(harness,
         "/admin/directory/v1/groups/sales@example.com/members/dan@example.com").getInt("status"));
     String screen = AppHarness.screenText(AppHarness.root(home));
     assertTrue(screen, screen.contains("Dan Park") && screen.contains("Sales"));
@@ -153,7 +153,7 @@ public class UserAddTest {
     assertEquals(View.GONE, emailError.getVisibility());
 
     assertFalse(form.isFinishing());
-    assertEquals(404, UserScreensB.serverGet(harness,
+    assertEquals(404, UserScreens.serverGet(harness,
         "/admin/directory/v1/users/dan@example.com").getInt("status"));
   }
 

@@ -43,13 +43,13 @@ public class UserContactTest {
   private Activity pickContact(Activity home, Intent picked) {
     home.findViewById(R.id.floating_action_button).performClick();
     AppHarness.settle();
-    UserScreensB.tapText(home.findViewById(R.id.floating_sheet),
+    UserScreens.tapText(home.findViewById(R.id.floating_sheet),
         home.getString(R.string.fab_import));
-    started = UserScreensB.startedForResult(home);
-    Activity form = UserScreensB.open(started);
-    ShadowActivity.IntentForResult pick = UserScreensB.startedForResult(form);
+    started = UserScreens.startedForResult(home);
+    Activity form = UserScreens.open(started);
+    ShadowActivity.IntentForResult pick = UserScreens.startedForResult(form);
     assertEquals(ContactsContract.Contacts.CONTENT_URI, pick.intent.getData());
-    UserScreensB.answer(form, pick, Activity.RESULT_OK, picked);
+    UserScreens.answer(form, pick, Activity.RESULT_OK, picked);
     return form;
   }
 
@@ -58,7 +58,7 @@ public class UserContactTest {
   public void unusableContactIsReportedOnTheList() throws Exception {
     Activity home = harness.signIn("admin@example.com");
     Activity form = pickContact(home, new Intent());
-    UserScreensB.answer(home, started, form);
+    UserScreens.answer(home, started, form);
     assertEquals(home.getString(R.string.invalid_contact), AppHarness.snackbar(home));
   }
 
@@ -72,9 +72,9 @@ public class UserContactTest {
     assertEquals("Marsh", ((EditText) form.findViewById(R.id.editText_last_name)).getText()
         .toString());
     ((EditText) form.findViewById(R.id.edit_user_name)).setText("eve");
-    UserScreensB.menu(form, R.id.menu_done);
+    UserScreens.menu(form, R.id.menu_done);
 
-    JSONObject eve = UserScreensB.serverGet(harness, "/admin/directory/v1/users/eve@example.com");
+    JSONObject eve = UserScreens.serverGet(harness, "/admin/directory/v1/users/eve@example.com");
     assertEquals("Eve Marsh", eve.getJSONObject("name").getString("fullName"));
     JSONObject email = eve.getJSONArray("emails").getJSONObject(1);
     assertEquals("eve@home.example", email.getString("address"));
@@ -98,9 +98,9 @@ public class UserContactTest {
     Activity home = harness.signIn("admin@example.com");
     Activity form = pickContact(home, new Intent().setData(gail));
     ((EditText) form.findViewById(R.id.edit_user_name)).setText("gail");
-    UserScreensB.menu(form, R.id.menu_done);
+    UserScreens.menu(form, R.id.menu_done);
 
-    JSONObject user = UserScreensB.serverGet(harness, "/admin/directory/v1/users/gail@example.com");
+    JSONObject user = UserScreens.serverGet(harness, "/admin/directory/v1/users/gail@example.com");
     assertEquals("home", user.getJSONArray("phones").getJSONObject(0).getString("type"));
     assertEquals("other", user.getJSONArray("addresses").getJSONObject(0).getString("type"));
   }

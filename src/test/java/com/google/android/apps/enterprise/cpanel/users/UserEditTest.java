@@ -45,10 +45,10 @@ public class UserEditTest {
   @Test
   public void editUser() throws Exception {
     Activity home = harness.signIn("admin@example.com");
-    UserScreensB.open(home, "Ann Lee");
-    UserScreensB.menu(home, R.id.menu_user_edit);
-    ShadowActivity.IntentForResult started = UserScreensB.startedForResult(home);
-    Activity form = UserScreensB.open(started);
+    UserScreens.open(home, "Ann Lee");
+    UserScreens.menu(home, R.id.menu_user_edit);
+    ShadowActivity.IntentForResult started = UserScreens.startedForResult(home);
+    Activity form = UserScreens.open(started);
     ((EditText) form.findViewById(R.id.editText_first_name)).setText("Anne");
     ((EditText) form.findViewById(R.id.edit_user_name)).setText("anne");
     rowOf(form, R.id.alias_list, "ann.lee").findViewById(R.id.cross).performClick();
@@ -58,16 +58,16 @@ public class UserEditTest {
     rowOf(form, R.id.group_list, "support@example.com").findViewById(R.id.cross).performClick();
     ((Spinner) rowOf(form, R.id.group_list, "sales@example.com").findViewById(R.id.text_spinner))
         .setSelection(MemberObj.Role.MANAGER.index);
-    UserScreensB.menu(form, R.id.menu_done);
-    UserScreensB.answer(home, started, form);
+    UserScreens.menu(form, R.id.menu_done);
+    UserScreens.answer(home, started, form);
 
-    JSONObject anne = UserScreensB.serverGet(harness, "/admin/directory/v1/users/anne@example.com");
+    JSONObject anne = UserScreens.serverGet(harness, "/admin/directory/v1/users/anne@example.com");
     assertEquals("Anne Lee", anne.getJSONObject("name").getString("fullName"));
     assertEquals("[\"annie@example.com\"]", anne.getJSONArray("aliases").toString());
-    assertEquals("MANAGER", UserScreensB.serverGet(harness,
+    assertEquals("MANAGER", UserScreens.serverGet(harness,
         "/admin/directory/v1/groups/sales@example.com/members/anne@example.com")
         .getString("role"));
-    assertEquals(404, UserScreensB.serverGet(harness,
+    assertEquals(404, UserScreens.serverGet(harness,
         "/admin/directory/v1/groups/support@example.com/members/anne@example.com")
         .getInt("status"));
     String screen = AppHarness.screenText(AppHarness.root(home));

@@ -34,11 +34,11 @@ public class UserPasswordTest {
   @Test
   public void resetPasswordAndShareLink() throws Exception {
     Activity home = harness.signIn("admin@example.com");
-    UserScreensB.select(home, "Ann Lee");
-    UserScreensB.menu(home, R.id.menu_reset_password);
-    UserScreensB.press(home.getString(R.string.reset_password_short));
+    UserScreens.select(home, "Ann Lee");
+    UserScreens.menu(home, R.id.menu_reset_password);
+    UserScreens.press(home.getString(R.string.reset_password_short));
 
-    assertTrue(UserScreensB.serverGet(harness, "/admin/directory/v1/users/ann@example.com")
+    assertTrue(UserScreens.serverGet(harness, "/admin/directory/v1/users/ann@example.com")
         .getBoolean("changePasswordAtNextLogin"));
     assertTrue(AppHarness.tap(AppHarness.root(home), home.getString(R.string.notify)));
     AppHarness.settle();
@@ -58,9 +58,9 @@ public class UserPasswordTest {
   @Test
   public void typedPasswordChecks() throws Exception {
     Activity home = harness.signIn("admin@example.com");
-    UserScreensB.select(home, "Ann Lee");
-    UserScreensB.menu(home, R.id.menu_reset_password);
-    Dialog dialog = UserScreensB.dialog();
+    UserScreens.select(home, "Ann Lee");
+    UserScreens.menu(home, R.id.menu_reset_password);
+    Dialog dialog = UserScreens.dialog();
     dialog.findViewById(R.id.chkAutoPopulatePassword).performClick();
     EditText first = (EditText) dialog.findViewById(R.id.editText_pass1);
     EditText second = (EditText) dialog.findViewById(R.id.editText_pass2);
@@ -68,16 +68,16 @@ public class UserPasswordTest {
 
     first.setText("Secret-pass-1");
     second.setText("Secret-pass-2");
-    UserScreensB.press(home.getString(R.string.reset_password_short));
+    UserScreens.press(home.getString(R.string.reset_password_short));
     assertEquals(home.getString(R.string.user_reset_password_err_match),
         error.getText().toString());
 
     first.setText("");
     second.setText("");
-    UserScreensB.press(home.getString(R.string.reset_password_short));
+    UserScreens.press(home.getString(R.string.reset_password_short));
     assertEquals(home.getString(R.string.user_reset_empty_password), error.getText().toString());
     assertTrue(dialog.isShowing());
-    assertFalse(UserScreensB.serverGet(harness, "/admin/directory/v1/users/ann@example.com")
+    assertFalse(UserScreens.serverGet(harness, "/admin/directory/v1/users/ann@example.com")
         .optBoolean("changePasswordAtNextLogin"));
   }
 }

@@ -33,8 +33,8 @@ public class UserPhotoTest {
     Activity home = harness.signIn("admin@example.com");
     home.findViewById(R.id.floating_action_button).performClick();
     AppHarness.settle();
-    UserScreensB.tapText(home.findViewById(R.id.floating_sheet), home.getString(R.string.fab_add));
-    Activity form = UserScreensB.open(UserScreensB.startedForResult(home));
+    UserScreens.tapText(home.findViewById(R.id.floating_sheet), home.getString(R.string.fab_add));
+    Activity form = UserScreens.open(UserScreens.startedForResult(home));
     ((EditText) form.findViewById(R.id.editText_first_name)).setText("Dan");
     ((EditText) form.findViewById(R.id.editText_last_name)).setText("Park");
     ((EditText) form.findViewById(R.id.edit_user_name)).setText("dan");
@@ -48,7 +48,7 @@ public class UserPhotoTest {
     String label = form.getString(labelId);
     for (View window : android.view.WindowManagerGlobal.getInstance().getWindowViews()) {
       if (AppHarness.find(window, label) != null) {
-        UserScreensB.tapText(window, label);
+        UserScreens.tapText(window, label);
         return;
       }
     }
@@ -62,7 +62,7 @@ public class UserPhotoTest {
   }
 
   private JSONObject serverPhoto() throws Exception {
-    return UserScreensB.serverGet(harness,
+    return UserScreens.serverGet(harness,
         "/admin/directory/v1/users/dan@example.com/photos/thumbnail");
   }
 
@@ -71,17 +71,17 @@ public class UserPhotoTest {
   public void takePhotoIsUploaded() throws Exception {
     Activity form = openFilledForm();
     photoAction(form, R.string.user_take_photo);
-    ShadowActivity.IntentForResult camera = UserScreensB.startedForResult(form);
+    ShadowActivity.IntentForResult camera = UserScreens.startedForResult(form);
     assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-    UserScreensB.answer(form, camera, Activity.RESULT_OK, null);
-    ShadowActivity.IntentForResult crop = UserScreensB.startedForResult(form);
+    UserScreens.answer(form, camera, Activity.RESULT_OK, null);
+    ShadowActivity.IntentForResult crop = UserScreens.startedForResult(form);
     assertEquals(camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT), crop.intent.getData());
     Uri cropped = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
     try (FileOutputStream out = new FileOutputStream(new File(cropped.getPath()))) {
       picture().compress(Bitmap.CompressFormat.JPEG, 90, out);
     }
-    UserScreensB.answer(form, crop, Activity.RESULT_OK, new Intent().setData(cropped));
-    UserScreensB.menu(form, R.id.menu_done);
+    UserScreens.answer(form, crop, Activity.RESULT_OK, new Intent().setData(cropped));
+    UserScreens.menu(form, R.id.menu_done);
 
     JSONObject photo = serverPhoto();
     assertEquals(200, photo.getInt("status"));
@@ -93,18 +93,18 @@ public class UserPhotoTest {
   public void removedPhotoIsNotUploaded() throws Exception {
     Activity form = openFilledForm();
     photoAction(form, R.string.user_pick_gallery_photo);
-    ShadowActivity.IntentForResult gallery = UserScreensB.startedForResult(form);
+    ShadowActivity.IntentForResult gallery = UserScreens.startedForResult(form);
     assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
     Uri picked = Uri.parse("content://media/external/images/media/7");
-    UserScreensB.answer(form, gallery, Activity.RESULT_OK, new Intent().setData(picked));
-    ShadowActivity.IntentForResult crop = UserScreensB.startedForResult(form);
+    UserScreens.answer(form, gallery, Activity.RESULT_OK, new Intent().setData(picked));
+    ShadowActivity.IntentForResult crop = UserScreens.startedForResult(form);
     assertEquals(picked, crop.intent.getData());
-    UserScreensB.answer(form, crop, Activity.RESULT_OK, new Intent().putExtra("data", picture()));
+    UserScreens.answer(form, crop, Activity.RESULT_OK, new Intent().putExtra("data", picture()));
     photoAction(form, R.string.user_remove_photo);
-    UserScreensB.menu(form, R.id.menu_done);
+    UserScreens.menu(form, R.id.menu_done);
 
     assertEquals(404, serverPhoto().getInt("status"));
-    assertEquals(200, UserScreensB.serverGet(harness, "/admin/directory/v1/users/dan@example.com")
+    assertEquals(200, UserScreens.serverGet(harness, "/admin/directory/v1/users/dan@example.com")
         .getInt("status"));
   }
 }

@@ -19,7 +19,7 @@ public class UserSuspendTest {
   public final AppHarness harness = new AppHarness();
 
   private boolean suspended(String email) throws Exception {
-    return UserScreensB.serverGet(harness, "/admin/directory/v1/users/" + email)
+    return UserScreens.serverGet(harness, "/admin/directory/v1/users/" + email)
         .getBoolean("suspended");
   }
 
@@ -30,12 +30,12 @@ public class UserSuspendTest {
   @Test
   public void suspendWithPartialFailureAndRetry() throws Exception {
     Activity home = harness.signIn("admin@example.com");
-    UserScreensB.select(home, "Ann Lee");
-    UserScreensB.select(home, "Alex Admin");
-    UserScreensB.menu(home, R.id.menu_user_suspend);
-    UserScreensB.press(home.getString(R.string.user_suspend_short));
+    UserScreens.select(home, "Ann Lee");
+    UserScreens.select(home, "Alex Admin");
+    UserScreens.menu(home, R.id.menu_user_suspend);
+    UserScreens.press(home.getString(R.string.user_suspend_short));
 
-    String text = UserScreensB.dialogText();
+    String text = UserScreens.dialogText();
     assertTrue(text, text.contains(home.getResources().getQuantityString(
         R.plurals.user_suspend_partial_failure, 1, 1)));
     assertTrue(text, text.contains("Alex Admin")
@@ -43,8 +43,8 @@ public class UserSuspendTest {
     assertFalse(text, text.contains("Ann Lee"));
     assertTrue(suspended("ann@example.com"));
 
-    UserScreensB.press(home.getString(R.string.try_again));
-    text = UserScreensB.dialogText();
+    UserScreens.press(home.getString(R.string.try_again));
+    text = UserScreens.dialogText();
     assertTrue(text, text.contains(home.getString(R.string.user_suspend_failure)));
     assertFalse(suspended("admin@example.com"));
   }
@@ -53,13 +53,13 @@ public class UserSuspendTest {
   @Test
   public void restoreUser() throws Exception {
     Activity home = harness.signIn("admin@example.com");
-    UserScreensB.select(home, "Bob Stone");
-    assertFalse(UserScreensB.hasMenu(home, R.id.menu_user_suspend));
-    UserScreensB.menu(home, R.id.menu_user_restore);
-    UserScreensB.press(home.getString(R.string.user_unsuspend_short));
+    UserScreens.select(home, "Bob Stone");
+    assertFalse(UserScreens.hasMenu(home, R.id.menu_user_suspend));
+    UserScreens.menu(home, R.id.menu_user_restore);
+    UserScreens.press(home.getString(R.string.user_unsuspend_short));
 
     assertFalse(suspended("bob@example.com"));
-    String row = AppHarness.screenText(UserScreensB.row(home, "Bob Stone"));
+    String row = AppHarness.screenText(UserScreens.row(home, "Bob Stone"));
     assertFalse(row, row.contains(home.getString(R.string.user_status_suspended)));
   }
 }

@@ -30,22 +30,22 @@ public class UserTransferTest {
 
   /** Picks the receiver in the transfer dialog through the user picker. */
   private static void pickReceiver(Activity home, String name) {
-    UserScreensB.dialog().findViewById(R.id.data_transfer_receiver).performClick();
-    ShadowActivity.IntentForResult started = UserScreensB.startedForResult(home);
-    Activity picker = UserScreensB.open(started);
-    UserScreensB.open(picker, name);
-    UserScreensB.answer(home, started, picker);
+    UserScreens.dialog().findViewById(R.id.data_transfer_receiver).performClick();
+    ShadowActivity.IntentForResult started = UserScreens.startedForResult(home);
+    Activity picker = UserScreens.open(started);
+    UserScreens.open(picker, name);
+    UserScreens.answer(home, started, picker);
   }
 
   /** Ticks Drive in the transfer dialog and presses Transfer. */
   private static void transferDrive(Activity home) {
-    UserScreensB.dialog().findViewById(R.id.google_drive_checkbox).performClick();
-    UserScreensB.press(home.getString(R.string.transfer_data_dialog));
+    UserScreens.dialog().findViewById(R.id.google_drive_checkbox).performClick();
+    UserScreens.press(home.getString(R.string.transfer_data_dialog));
   }
 
   /** The transfers of the server whose data went to the user. */
   private JSONArray transfersTo(String userId) throws Exception {
-    return UserScreensB.serverGet(harness, "/admin/datatransfer/v1/transfers?newOwnerUserId="
+    return UserScreens.serverGet(harness, "/admin/datatransfer/v1/transfers?newOwnerUserId="
         + userId).optJSONArray("dataTransfers");
   }
 
@@ -53,13 +53,13 @@ public class UserTransferTest {
   @Test
   public void transferData() throws Exception {
     Activity home = harness.signIn("admin@example.com");
-    UserScreensB.select(home, "Ann Lee");
-    UserScreensB.select(home, "Bob Stone");
-    UserScreensB.menu(home, R.id.menu_user_transfer_data);
+    UserScreens.select(home, "Ann Lee");
+    UserScreens.select(home, "Bob Stone");
+    UserScreens.menu(home, R.id.menu_user_transfer_data);
     pickReceiver(home, "Carol Diaz");
-    UserScreensB.dialog().findViewById(R.id.google_drive_checkbox).performClick();
-    UserScreensB.dialog().findViewById(R.id.private_data).performClick();
-    UserScreensB.press(home.getString(R.string.transfer_data_dialog));
+    UserScreens.dialog().findViewById(R.id.google_drive_checkbox).performClick();
+    UserScreens.dialog().findViewById(R.id.private_data).performClick();
+    UserScreens.press(home.getString(R.string.transfer_data_dialog));
 
     JSONArray transfers = transfersTo(CAROL_ID);
     assertEquals(2, transfers.length());
@@ -74,22 +74,22 @@ public class UserTransferTest {
       from += transfers.getJSONObject(i).getString("oldOwnerUserId") + " ";
     }
     assertTrue(from, from.contains(ANN_ID) && from.contains(BOB_ID));
-    assertFalse(UserScreensB.hasMenu(home, R.id.menu_user_transfer_data));
+    assertFalse(UserScreens.hasMenu(home, R.id.menu_user_transfer_data));
   }
 
   /** When the transfers fail, the error dialog names every user whose transfer failed. */
   @Test
   public void failedTransfersNameEachUser() throws Exception {
     Activity home = harness.signIn("admin@example.com");
-    UserScreensB.select(home, "Ann Lee");
-    UserScreensB.select(home, "Bob Stone");
-    UserScreensB.menu(home, R.id.menu_user_transfer_data);
+    UserScreens.select(home, "Ann Lee");
+    UserScreens.select(home, "Bob Stone");
+    UserScreens.menu(home, R.id.menu_user_transfer_data);
     pickReceiver(home, "Carol Diaz");
     // Another admin deletes the receiver meanwhile.
-    UserScreensB.serverCall(harness, "DELETE", "/admin/directory/v1/users/carol@example.com");
+    UserScreens.serverCall(harness, "DELETE", "/admin/directory/v1/users/carol@example.com");
     transferDrive(home);
 
-    String text = UserScreensB.dialogText();
+    String text = UserScreens.dialogText();
     assertTrue(text, text.contains(home.getString(R.string.error_dialog_title)));
     assertTrue(text, text.contains("Ann Lee") && text.contains("Bob Stone"));
   }
@@ -98,13 +98,13 @@ public class UserTransferTest {
   @Test
   public void deleteAndTransfer() throws Exception {
     Activity home = harness.signIn("admin@example.com");
-    UserScreensB.select(home, "Ann Lee");
-    UserScreensB.menu(home, R.id.menu_user_delete);
-    UserScreensB.press(home.getString(R.string.user_delete_transfer));
+    UserScreens.select(home, "Ann Lee");
+    UserScreens.menu(home, R.id.menu_user_delete);
+    UserScreens.press(home.getString(R.string.user_delete_transfer));
     pickReceiver(home, "Carol Diaz");
     transferDrive(home);
 
-    assertEquals(404, UserScreensB.serverGet(harness,
+    assertEquals(404, UserScreens.serverGet(harness,
         "/admin/directory/v1/users/ann@example.com").getInt("status"));
     assertEquals(ANN_ID, transfersTo(CAROL_ID).getJSONObject(0).getString("oldOwnerUserId"));
     String list = AppHarness.screenText(AppHarness.root(home));
@@ -115,16 +115,16 @@ public class UserTransferTest {
   @Test
   public void deleteAndTransferShowsRefusedUser() throws Exception {
     Activity home = harness.signIn("admin@example.com");
-    UserScreensB.select(home, "Carol Diaz");
-    UserScreensB.menu(home, R.id.menu_user_delete);
-    UserScreensB.press(home.getString(R.string.user_delete_transfer));
+    UserScreens.select(home, "Carol Diaz");
+    UserScreens.menu(home, R.id.menu_user_delete);
+    UserScreens.press(home.getString(R.string.user_delete_transfer));
     pickReceiver(home, "Ann Lee");
     transferDrive(home);
 
-    String text = UserScreensB.dialogText();
+    String text = UserScreens.dialogText();
     assertTrue(text, text.contains("Carol Diaz")
         && text.contains(home.getString(R.string.transfer_in_progress)));
-    assertEquals(200, UserScreensB.serverGet(harness,
+    assertEquals(200, UserScreens.serverGet(harness,
         "/admin/directory/v1/users/carol@example.com").getInt("status"));
   }
 
@@ -132,13 +132,13 @@ public class UserTransferTest {
   @Test
   public void suspendAndTransfer() throws Exception {
     Activity home = harness.signIn("admin@example.com");
-    UserScreensB.select(home, "Ann Lee");
-    UserScreensB.menu(home, R.id.menu_user_suspend);
-    UserScreensB.press(home.getString(R.string.user_suspend_transfer));
+    UserScreens.select(home, "Ann Lee");
+    UserScreens.menu(home, R.id.menu_user_suspend);
+    UserScreens.press(home.getString(R.string.user_suspend_transfer));
     pickReceiver(home, "Carol Diaz");
     transferDrive(home);
 
-    assertTrue(UserScreensB.serverGet(harness, "/admin/directory/v1/users/ann@example.com")
+    assertTrue(UserScreens.serverGet(harness, "/admin/directory/v1/users/ann@example.com")
         .getBoolean("suspended"));
     assertEquals(ANN_ID, transfersTo(CAROL_ID).getJSONObject(0).getString("oldOwnerUserId"));
   }
@@ -147,10 +147,10 @@ public class UserTransferTest {
   @Test
   public void suspendAndTransferAfterPartialFailure() throws Exception {
     Activity home = harness.signIn("admin@example.com");
-    UserScreensB.select(home, "Alex Admin");
-    UserScreensB.select(home, "Ann Lee");
-    UserScreensB.menu(home, R.id.menu_user_suspend);
-    UserScreensB.press(home.getString(R.string.user_suspend_transfer));
+    UserScreens.select(home, "Alex Admin");
+    UserScreens.select(home, "Ann Lee");
+    UserScreens.menu(home, R.id.menu_user_suspend);
+    UserScreens.press(home.getString(R.string.user_suspend_transfer));
     pickReceiver(home, "Carol Diaz");
     transferDrive(home);
 

@@ -22,9 +22,9 @@ import org.robolectric.shadows.ShadowLooper;
  * Steps the user-job tests (usersB) share: pick rows and menu items, press dialog buttons, answer
  * screens started for a result, and read the stand-in server's state over its own API.
  */
-final class UserScreensB {
+final class UserScreens {
 
-  private UserScreensB() {}
+  private UserScreens() {}
 
   /** The row of the list on screen that shows the text, scrolled into view if need be. */
   static View row(Activity activity, String text) {
