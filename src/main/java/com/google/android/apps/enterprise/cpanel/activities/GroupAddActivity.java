@@ -60,9 +60,9 @@ public class GroupAddActivity extends AbstractGroupEditActivity {
     // Callers put their own class's hashCode into PARAM_CALLER. Only these three classes count as
     // in-app launches.
     boolean launchedFromWithinApp =
-        caller == Integer.valueOf(GroupListFragment.class.hashCode())
-        || caller == Integer.valueOf(DashboardFragment.class.hashCode())
-        || caller == Integer.valueOf(IntentUtil.class.hashCode());
+        caller == GroupListFragment.class.hashCode()
+        || caller == DashboardFragment.class.hashCode()
+        || caller == IntentUtil.class.hashCode();
 
     // Only known screens may open this form, except in the test environment.
     if (!CPanelApplication.getEnvironment().isTestEnvironment() && !launchedFromWithinApp) {

@@ -28,8 +28,8 @@ public class PreferenceSettingsActivity extends BaseActivity {
     // Only CpanelCategory and DashboardFragment are accepted here. This is a different set from
     // the group add form.
     boolean launchedFromWithinApp =
-        caller == Integer.valueOf(CpanelCategory.class.hashCode())
-            || caller == Integer.valueOf(DashboardFragment.class.hashCode());
+        caller == CpanelCategory.class.hashCode()
+            || caller == DashboardFragment.class.hashCode();
 
     boolean consoleIsAvailable =
         CPanelApplication.getEnvironment().isTestEnvironment() || launchedFromWithinApp;
