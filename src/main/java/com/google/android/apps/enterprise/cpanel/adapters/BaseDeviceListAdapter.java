@@ -45,11 +45,11 @@ public abstract class BaseDeviceListAdapter extends BaseListAdapter<DeviceObj> {
 
     TextView txtViewBlocked = (TextView) view.findViewById(R.id.txt_secondLine_status);
 
-    LetterTileDrawable lettterTileDrawable =
+    LetterTileDrawable letterTileDrawable =
         new LetterTileDrawable(CPanelApplication.getCPanelApplicationContext().getResources());
     // An empty model leaves the tile without a letter. The model must not be null.
     if (item.getModel().length() > 0) {
-      lettterTileDrawable.setLetter(item.getModel().charAt(0));
+      letterTileDrawable.setLetter(item.getModel().charAt(0));
     }
 
     // Approved devices show no status line. Pending and blocked devices keep it, colored below.
@@ -76,7 +76,7 @@ public abstract class BaseDeviceListAdapter extends BaseListAdapter<DeviceObj> {
     if (selectedObjects.contains(item.getLookupKey())) {
       state = CheckableState.CHECKED;
     }
-    CheckableDrawable drawable = new CheckableDrawable(lettterTileDrawable,
+    CheckableDrawable drawable = new CheckableDrawable(letterTileDrawable,
         CPanelApplication.getCPanelApplicationContext().getResources(), state);
     if (!selectedObjects.isEmpty() && selectedObjects.contains(item.getLookupKey())) {
       drawable.setCheckableState(CheckableState.CHECKED);
