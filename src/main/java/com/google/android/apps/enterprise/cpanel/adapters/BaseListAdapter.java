@@ -298,11 +298,9 @@ public abstract class BaseListAdapter<T extends CpanelListItem> extends BaseAdap
     }
     clearCutStartTime = System.currentTimeMillis();
     // Throws IllegalStateException if registerListCallback() was never called.
-    checkPreconditionsToFetch();
-    if (numSuccessiveFailures > MAX_SUCCESSIVE_FAILURES) {
-      return;
+    if (checkPreconditionsToFetch()) {
+      performFetchCall();
     }
-    performFetchCall();
   }
 
   protected synchronized void performFetchCall() {
@@ -409,17 +407,18 @@ public abstract class BaseListAdapter<T extends CpanelListItem> extends BaseAdap
 
   /**
    * Checks the preconditions of a fetch and reports a continuous error after too many successive
-   * failures.
+   * failures; returns whether the fetch may go ahead.
    */
-  private void checkPreconditionsToFetch() {
+  private boolean checkPreconditionsToFetch() {
     checkState(listCallback != null, "List callback shouldn't be null");
     // With a limit of 20, the continuous error is reported from the 21st successive failure
     // onwards.
     if (numSuccessiveFailures > MAX_SUCCESSIVE_FAILURES) {
       String errorMessage = context.getResources().getString(R.string.msg_errored_out);
       listCallback.notifyContinuousError(errorMessage, lastErrorCode);
-      return;
+      return false;
     }
+    return true;
   }
 
   /**
