@@ -150,10 +150,8 @@ public class NotificationsTest {
     assertThat(Screens.listText(Screens.enterPin(home)), containsString(UNREAD));
   }
 
-  /** A push message posts a notification; its tap opens the list, after the PIN. */
-  @Test
-  public void pushMessageNotificationOpensList() throws Exception {
-    Activity home = Screens.signIn(harness);
+  /** Hands the push service a message with the unread notification's text; returns its post. */
+  private Notification pushMessage() {
     Robolectric.buildService(GoogleAdminFirebaseMessagingService.class,
         new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT)
             .putExtra("gcm.notification.title", "Example Organization")
@@ -161,7 +159,14 @@ public class NotificationsTest {
         .create().startCommand(0, 1);
     NotificationManager manager =
         (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-    Notification posted = shadowOf(manager).getAllNotifications().get(0);
+    return shadowOf(manager).getAllNotifications().get(0);
+  }
+
+  /** A push message posts a notification; its tap opens the list, after the PIN. */
+  @Test
+  public void pushMessageNotificationOpensList() throws Exception {
+    Activity home = Screens.signIn(harness);
+    Notification posted = pushMessage();
     assertEquals(UNREAD, posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
     posted.contentIntent.send();
     home = AppHarness.follow(home);
@@ -177,14 +182,7 @@ public class NotificationsTest {
     PreferenceUtil.getPrefs().edit()
         .putBoolean(app.getString(R.string.pref_settings_notification_vibrate_switch), false)
         .commit();
-    Robolectric.buildService(GoogleAdminFirebaseMessagingService.class,
-        new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT)
-            .putExtra("gcm.notification.title", "Example Organization")
-            .putExtra("gcm.notification.body", UNREAD))
-        .create().startCommand(0, 1);
-    NotificationManager manager =
-        (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-    Notification posted = shadowOf(manager).getAllNotifications().get(0);
+    Notification posted = pushMessage();
     assertEquals(0, posted.defaults & Notification.DEFAULT_VIBRATE);
   }
 
