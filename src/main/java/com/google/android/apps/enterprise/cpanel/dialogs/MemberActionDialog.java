@@ -30,7 +30,7 @@ import org.apache.http.client.methods.HttpDelete;
  */
 public class MemberActionDialog extends BaseActionDialog<MemberObj> {
   /**
-   * Set only by the list constructor; getRequestList dereferences it to build each removal URL.
+   * Set by both constructors; getRequestList dereferences it to build each removal URL.
    */
   private GroupObj group;
 
@@ -40,8 +40,10 @@ public class MemberActionDialog extends BaseActionDialog<MemberObj> {
     this.group = group;
   }
 
-  public MemberActionDialog(Fragment fragment, ActionDialogParameters<MemberObj> parameters) {
+  public MemberActionDialog(Fragment fragment, ActionDialogParameters<MemberObj> parameters,
+      GroupObj group) {
     super(fragment, parameters);
+    this.group = group;
   }
 
   /** Method to set the title of the dialog and trigger the dialog */

@@ -126,7 +126,8 @@ public class MemberListFragment extends BaseListFragment<MemberObj>
       groupActionDialog.initAndShow();
     }
     if (memberActionParams != null) {
-      memberActionDialog = new MemberActionDialog(MemberListFragment.this, memberActionParams);
+      memberActionDialog =
+          new MemberActionDialog(MemberListFragment.this, memberActionParams, group);
       memberActionDialog.initAndShow();
     }
     if (changeMembershipParams != null) {

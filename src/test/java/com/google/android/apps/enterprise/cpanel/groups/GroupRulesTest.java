@@ -202,4 +202,21 @@ public class GroupRulesTest {
     AppHarness.settle();
     assertTrue(text(restored), text(restored).contains("Sales\nsales@example.com"));
   }
+
+  /** The remove dialog that the recreated screen shows again still removes the member. */
+  @Test
+  public void removeDialogOutlivesRecreation() throws Exception {
+    Activity home = openGroup(harness, "Sales");
+    tapIcon(home, "Carol Diaz");
+    menu(memberList(home), R.id.remove_member);
+    Bundle saved = new Bundle();
+    Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+    instrumentation.callActivityOnPause(home);
+    instrumentation.callActivityOnSaveInstanceState(home, saved);
+    Robolectric.buildActivity(HomeActivity.class, home.getIntent()).setup(saved);
+    AppHarness.settle();
+    clickButton(DialogInterface.BUTTON_POSITIVE);
+    assertFalse(server(harness, "GET", "groups/sales@example.com/members", null)
+        .contains("100000000000000000005"));
+  }
 }
