@@ -10,6 +10,7 @@ import android.widget.ListView;
 import androidx.test.platform.app.InstrumentationRegistry;
 import com.google.android.apps.enterprise.cpanel.AppHarness;
 import com.google.android.apps.enterprise.cpanel.R;
+import com.google.android.apps.enterprise.cpanel.domain.DomainPropertyName;
 import com.google.android.apps.enterprise.cpanel.fragments.UserListFragment;
 import com.google.android.apps.enterprise.cpanel.model.UserObj;
 import java.io.IOException;
@@ -55,6 +56,10 @@ public class UserListTest {
     UserJobSteps.chooseFilter(list, "Active users");
     assertEquals(Arrays.asList("Alex Admin", "Ann Lee", "Carol Diaz", "Dana Desk"),
         UserJobSteps.titles(users));
+    // The count's property element may also come with its own end tag.
+    assertEquals("5", DomainPropertyName.CURRENT_COUNT_OF_USERS.parse(
+        "<entry><apps:property name='currentNumberOfUsers' value='5'></apps:property></entry>")
+        .getValue());
   }
 
   /** The transfer filters list the users whose data transfer is running or has failed. */

@@ -51,12 +51,12 @@ public class DomainPropertyValue {
                 String name = xpp.getName();
                 switch (event) {
                     case XmlPullParser.START_DOCUMENT:
-                    case XmlPullParser.START_TAG:
-                        break;
                     case XmlPullParser.END_TAG:
-                        // Only END_TAG events are used, so each matching element is recorded once,
-                        // after its content has been read. Names are compared as the parser
-                        // reports them, with any prefix included.
+                        break;
+                    case XmlPullParser.START_TAG:
+                        // Only START_TAG events are used, as attributes are read on the start tag,
+                        // so each matching element is recorded once. Names are compared as the
+                        // parser reports them, with any prefix included.
                         if (name.startsWith("apps")) {
                             property.set(name, xpp.getAttributeValue(null, "value"));
                         }
