@@ -111,12 +111,12 @@ public class GroupListFragment extends BaseListFragment<GroupObj> {
         return Integer.toString(getOrCreateAdapter().getSelectedObjectCount());
       }
     }
-    if (isSelectionMode) {
-      return getString(R.string.title_add_group_as_member);
-    }
     // getString needs an attached fragment, so an empty title is returned while detached.
     if (!isAdded()) {
       return "";
+    }
+    if (isSelectionMode) {
+      return getString(R.string.title_add_group_as_member);
     }
     return getString(R.string.title_groups);
   }
