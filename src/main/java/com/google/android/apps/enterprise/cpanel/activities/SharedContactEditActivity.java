@@ -545,8 +545,8 @@ public class SharedContactEditActivity extends AbstractSharedContactEditActivity
           public void onResult(SharedContact result) {
             if (result != null && !StringUtils.isNullOrEmpty(result.getId())) {
               AppContext.getInstance().getSharedContactCache(context).put(result);
+              sharedContact = result;
             }
-            sharedContact = result;
           }
         }.execute();
         // The new bitmap is cached and shown under the photo key of the sharedContact held at this
@@ -597,8 +597,8 @@ public class SharedContactEditActivity extends AbstractSharedContactEditActivity
           public void onResult(SharedContact result) {
             if (result != null && !StringUtils.isNullOrEmpty(result.getId())) {
               AppContext.getInstance().getSharedContactCache(context).put(result);
+              sharedContact = result;
             }
-            sharedContact = result;
           }
         }.execute();
 
